@@ -1,0 +1,10 @@
+package com.ixvinor.player;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class AutoStartReceiver extends BroadcastReceiver{
+	@Override
+	public native void onReceive(Context paramContext, Intent paramIntent);
+}

@@ -1,0 +1,19 @@
+package com.ixvinor.player;
+
+import com.ixvinor.player.callback.StateListener;
+
+class SplashActivity$2 implements StateListener{
+	final SplashActivity val$b;
+	final PlayerDownloader val$a;
+
+	SplashActivity$2(SplashActivity paramSplashActivity, PlayerDownloader paramPlayerDownloader){
+		val$b = paramSplashActivity;
+		val$a = paramPlayerDownloader;
+	}
+
+	@Override
+	public native void a();
+
+	@Override
+	public native void b();
+}

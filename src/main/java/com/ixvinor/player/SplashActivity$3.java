@@ -1,0 +1,12 @@
+package com.ixvinor.player;
+
+class SplashActivity$3 implements Runnable{
+	final SplashActivity val$a;
+
+	SplashActivity$3(SplashActivity paramSplashActivity){
+		val$a = paramSplashActivity;
+	}
+
+	@Override
+	public native void run();
+}

@@ -1,0 +1,48 @@
+package com.ixvinor.player.recycleview.tvrecyclerview;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ad;
+import android.util.AttributeSet;
+
+/**
+ * Grid layout manager whose scroll hooks below are overridden to do nothing.
+ */
+public class TvGridLayoutManager extends GridLayoutManager {
+
+    public TvGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * Empty override, so calls to this hook on this manager have no effect.
+     */
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.u state, int position) {
+    }
+
+    /**
+     * Returns null for every position, so no scroll direction is ever supplied.
+     */
+    public PointF computeScrollVectorForPosition(int targetPosition) {
+        return null;
+    }
+
+
+    /**
+     * Non-static inner class: every subclass instance needs an enclosing TvGridLayoutManager.
+     */
+    abstract class AbstractScroller extends ad {
+
+        public AbstractScroller(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void a() {
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixvinor.player.ui;
+
+import com.ixvinor.player.util.ResultListener;
+
+class ChannelPanel$2 implements ResultListener {
+    /**
+     * 成功
+     * @param content 内容
+     */
+    @Override
+    public native void onSuccess(String content);
+    /**
+     * 发生错误时触发
+     * @param e 异常
+     */
+    @Override
+    public native void onError(Exception e);
+    /**
+     * The constructor's i becomes groupIndex and channelIndex becomes itemIndex. All three are
+     * fixed for the result callbacks.
+     */
+    ChannelPanel$2(ChannelPanel panel, int i, int channelIndex) {
+        this.panel = panel;
+        this.groupIndex = i;
+        this.itemIndex = channelIndex;
+    }
+
+    final ChannelPanel panel;
+    final int groupIndex;
+    final int itemIndex;
+}

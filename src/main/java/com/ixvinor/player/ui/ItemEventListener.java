@@ -1,0 +1,21 @@
+package com.ixvinor.player.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * 标准项事件监听器
+ */
+public interface ItemEventListener {
+     /**
+      * Returns a boxed Boolean, so an implementation may return null. Unboxing that result would
+      * throw.
+      */
+     Boolean onItemSelect(ChannelPanel.PanelHolder holder, View v, int keyCode);
+
+     void onItemFocusChange(ChannelPanel.PanelHolder holder, View v, boolean hasFocus, int keyCode);
+
+     void onItemClick(View v, int keyCode);
+
+     boolean onItemKey(ChannelPanel.PanelHolder holder, View v, int keyCode, KeyEvent event);
+}

@@ -1,0 +1,79 @@
+package com.ixvinor.player.widget.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvinor.player.R;
+import com.ixvinor.player.widget.classification.listener.ChannelFocusCallback;
+import com.ixvinor.player.widget.classification.model.ChannelGroup;
+
+import java.util.List;
+
+/**
+ * Adapter for the channel list. It keeps the caller's list of groups itself, so the caller and the
+ * adapter share the same list.
+ */
+public class ChannelListAdapter extends RecyclerView.Adapter {
+
+    public List<ChannelGroup> channelGroups;
+    private ChannelFocusCallback focusCallback;
+
+    private Context context;
+
+    public ChannelListAdapter(Context context, List<ChannelGroup> channelGroups) {
+        // Stored by reference, not copied, so changes the caller makes to the list are seen here.
+        this.channelGroups = channelGroups;
+        this.context = context;
+    }
+    @Override
+    public native int getItemViewType(int position);
+    @Override
+    public native int getItemCount();
+    @Override
+    public native void onBindViewHolder(RecyclerView.ViewHolder holder, final int position);
+    @Override
+    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+    /**
+     * Caches the three text views of a channel row, so each row's views are looked up only once,
+     * when the row is inflated.
+     */
+    public static class ChannelViewHolder extends RecyclerView.ViewHolder {
+        TextView nameView;
+        TextView logoView;
+        TextView programView;
+
+        public ChannelViewHolder(View itemView) {
+            super(itemView);
+            logoView = itemView.findViewById(R.id.logo_text);
+            nameView = itemView.findViewById(2131362296);
+            programView = itemView.findViewById(2131362297);
+        }
+    }
+
+    public native void bindChannel(ChannelViewHolder holder, int position);
+
+    public native ChannelViewHolder createChannelViewHolder(ViewGroup viewGroup, int viewType);
+
+    /**
+     * Captures the row position and holder when it is created. If rows move without being rebound,
+     * the position goes stale.
+     */
+    private class ChannelFocusListener implements View.OnFocusChangeListener {
+        int position;
+        ChannelViewHolder holder;
+
+        public ChannelFocusListener(int position, ChannelViewHolder holder) {
+            this.position = position;
+            this.holder = holder;
+        }
+
+        @Override
+        public native void onFocusChange(View view, boolean b);
+    }
+
+    public native void setFocusCallback(ChannelFocusCallback callback);
+}

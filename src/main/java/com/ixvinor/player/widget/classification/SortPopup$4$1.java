@@ -1,0 +1,33 @@
+package com.ixvinor.player.widget.classification;
+
+import android.view.View;
+
+import com.ixvinor.player.widget.adapter.CategoryAdapter;
+import com.ixvinor.player.widget.classification.listener.CategoryCallback;
+import com.ixvinor.player.widget.classification.model.Channel;
+
+import java.util.List;
+
+/**
+ * Category callback that holds its enclosing SortPopup$4. Both handlers have empty bodies, so
+ * category clicks and focus changes do nothing here.
+ */
+class SortPopup$4$1 implements CategoryCallback {
+    final SortPopup$4 outer;
+    SortPopup$4$1(SortPopup$4 focusCallback) {
+        outer = focusCallback;
+    }
+
+    /**
+     * The selectedIndex and anchorView parameters are local and do not change
+     * SortPopup.selectedIndex or SortPopup.anchorView.
+     */
+    @Override
+    public void onCategoryClick(CategoryAdapter.CategoryViewHolder holder, View anchorView, final int selectedIndex, List<Channel> data) {
+    }
+
+    // 分类焦点变化时触发
+    @Override
+    public void onCategoryFocusChanged(CategoryAdapter.CategoryViewHolder viewHolder, View anchorView, boolean hasFocus, int selectedIndex) {
+    }
+}

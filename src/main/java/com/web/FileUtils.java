@@ -1,0 +1,32 @@
+package com.web;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.ixvinor.player.PlayerActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class FileUtils{
+	public static String readAssetText(String paramString){
+		StringBuffer localStringBuffer = new StringBuffer();
+		try{
+			InputStream localInputStream=PlayerActivity.instance.getAssets().open(paramString);
+			BufferedReader localBufferedReader=new BufferedReader(new InputStreamReader(localInputStream , "UTF-8"));
+			while (true){
+				String str = localBufferedReader.readLine();
+				if (str == null)
+					break ;
+				localStringBuffer.append(str);
+			}
+		} catch (IOException localIOException){
+			ThrowableExtension.printStackTrace(localIOException);
+		}
+		return localStringBuffer.toString();
+	}
+	public static boolean fileExists(String path){
+		return new File(path).exists();
+	}
+}

@@ -1,0 +1,32 @@
+package com.web;
+
+import android.util.Base64;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.ixvinor.player.cache.ChannelList;
+
+import org.json.JSONObject;
+
+public class ImportChannelsHandler implements com.g.a.c.c.g{
+	@Override
+	public void a(com.g.a.c.c.b_2 request,com.g.a.c.c.d response){
+		try{
+			JSONObject obj = (JSONObject)request.a().a();
+			String[] array = new String(Base64.decode(obj.optString("data"), 0)).split("\\$c_start");
+			int count = 0;
+			for (int i = 0; i < array.length; i++){
+				try{
+					String[] groups = array[i].split("\\$c_end");
+					ChannelList.saveValue(groups[0], groups[1]);
+					count++;
+				}catch (Exception localException){}
+			}
+			JSONObject result = new JSONObject();
+			result.put("c_num", count);
+			response.a(result);
+		}catch (Exception e){
+			ThrowableExtension.printStackTrace(e);
+			response.a(e.toString());
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.web;
+
+import android.os.Environment;
+import android.util.Base64;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.ixvinor.player.PlayerActivity;
+import com.ixvinor.player.SplashActivity;
+import com.ixvinor.player.util.TaskRunner;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+public class SaveConfigHandler implements com.g.a.c.c.g{
+	public static final String basePath=Environment.getExternalStorageDirectory().getPath()+"/"+SplashActivity.appFolder;
+	public static String stripWhitespace(String paramString){
+		String str="";
+		if (paramString!=null)
+			str=Pattern.compile("\\s*|\t|\r|\n").matcher(paramString).replaceAll("");
+		return str;
+	}
+	public static void saveEpgFile(String content){
+		try{
+			File localFile=new File(basePath+"/cfg/");
+			if (!localFile.exists())
+				localFile.mkdirs();
+			FileOutputStream localFileOutputStream=new FileOutputStream(new File(basePath+"/cfg/epg.txt"));
+			OutputStreamWriter localOutputStreamWriter=new OutputStreamWriter(localFileOutputStream , "UTF-8");
+			localOutputStreamWriter.write(content);
+			localOutputStreamWriter.close();
+			localFileOutputStream.close();
+			PlayerActivity.notifyListeners(new Object[]{Boolean.valueOf(true)});
+		}catch (FileNotFoundException e){
+			ThrowableExtension.printStackTrace(e);
+		}catch (UnsupportedEncodingException e){
+			ThrowableExtension.printStackTrace(e);
+		}catch (IOException e){
+			ThrowableExtension.printStackTrace(e);
+		}
+	}
+	@Override
+	public void a(com.g.a.c.c.b_2 request,com.g.a.c.c.d response){
+		try{
+			JSONObject jsonObj=(JSONObject)request.a().a();
+			String content=stripWhitespace(new String(Base64.decode(jsonObj.optString("data") , 0)));
+			if (!TaskRunner.isValid(content.replace("{\u9891\u9053\u540d}", ""))){
+				response.a("不是正确的接口地址,请重新输入。");
+			}else{
+				saveEpgFile(content);
+			}
+			response.a(content);
+		}catch (Exception e){
+			ThrowableExtension.printStackTrace(e);
+			response.a("保存失败了.....");
+		}
+	}
+}
