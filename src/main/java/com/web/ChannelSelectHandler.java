@@ -2,10 +2,10 @@ package com.web;
 
 import com.ixvinor.player.cache.ChannelList;
 
-public class ChannelSelectHandler implements com.g.a.c.c.g{
+public class ChannelSelectHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
 	@Override
-	public void a(com.g.a.c.c.b_2 request,com.g.a.c.c.d response){
-		ChannelList.setMode(Integer.parseInt(request.d().d("id")));
-		response.a(ChannelList.loadJson());
+	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
+		ChannelList.setMode(Integer.parseInt(request.getQuery().getString("id")));
+		response.send(ChannelList.loadJson());
 	}
 }

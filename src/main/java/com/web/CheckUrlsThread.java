@@ -8,11 +8,11 @@ import com.ixvinor.player.util.Resolver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CheckUrlsThread extends Thread implements com.g.a.c.c.g{
+public class CheckUrlsThread extends Thread implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
 	@Override
-	public void a(com.g.a.c.c.b_2 request,com.g.a.c.c.d response){
+	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
 		try{
-			JSONObject obj=(JSONObject)request.a().a();
+			JSONObject obj=(JSONObject)request.getBody().get();
 			JSONArray array=(JSONArray)obj.get("arr");
 			JSONArray array1=new JSONArray();
 			JSONArray array2=new JSONArray();
@@ -38,7 +38,7 @@ public class CheckUrlsThread extends Thread implements com.g.a.c.c.g{
 			result.put("timeout", array2);
 			result.put("oknum", newLen);
 			result.put("timeoutnum", oldLen);
-			response.a(result);
+			response.send(result);
 		}catch (Exception e){
 			ThrowableExtension.printStackTrace(e);
 		}

@@ -2,9 +2,9 @@ package com.web;
 
 import com.ixvinor.player.cache.ChannelList;
 
-public class GetChannelsHandler implements com.g.a.c.c.g{
+public class GetChannelsHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
 	@Override
-	public void a(com.g.a.c.c.b_2 request,com.g.a.c.c.d response){
-		response.a(ChannelList.loadJson());
+	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
+		response.send(ChannelList.loadJson());
 	}
 }

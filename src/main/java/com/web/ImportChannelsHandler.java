@@ -7,11 +7,11 @@ import com.ixvinor.player.cache.ChannelList;
 
 import org.json.JSONObject;
 
-public class ImportChannelsHandler implements com.g.a.c.c.g{
+public class ImportChannelsHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
 	@Override
-	public void a(com.g.a.c.c.b_2 request,com.g.a.c.c.d response){
+	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
 		try{
-			JSONObject obj = (JSONObject)request.a().a();
+			JSONObject obj = (JSONObject)request.getBody().get();
 			String[] array = new String(Base64.decode(obj.optString("data"), 0)).split("\\$c_start");
 			int count = 0;
 			for (int i = 0; i < array.length; i++){
@@ -23,10 +23,10 @@ public class ImportChannelsHandler implements com.g.a.c.c.g{
 			}
 			JSONObject result = new JSONObject();
 			result.put("c_num", count);
-			response.a(result);
+			response.send(result);
 		}catch (Exception e){
 			ThrowableExtension.printStackTrace(e);
-			response.a(e.toString());
+			response.send(e.toString());
 		}
 	}
 }

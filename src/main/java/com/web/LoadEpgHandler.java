@@ -10,7 +10,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-public class LoadEpgHandler implements com.g.a.c.c.g{
+public class LoadEpgHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
 	public static final String epgDir=Environment.getExternalStorageDirectory().getPath()+"/"+SplashActivity.appFolder+"/cfg/";
 	public static String readTextFile(String path){
 		String content="";
@@ -35,7 +35,7 @@ public class LoadEpgHandler implements com.g.a.c.c.g{
 		return paramString!=null ? Pattern.compile("\\s*|\t|\r|\n").matcher(paramString).replaceAll("") : "";
 	}
 	@Override
-	public void a(com.g.a.c.c.b_2 request,com.g.a.c.c.d response){
+	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
 		File dir=new File(LoadEpgHandler.epgDir);
 		if (!dir.exists())
 			dir.mkdirs();
@@ -44,6 +44,6 @@ public class LoadEpgHandler implements com.g.a.c.c.g{
 			content=readTextFile(LoadEpgHandler.epgDir+"epg.txt");
 		}catch (Exception localException){
 		}
-		response.a(content);
+		response.send(content);
 	}
 }

@@ -7,20 +7,20 @@ import com.ixvinor.player.cache.ChannelList;
 
 import org.json.JSONObject;
 
-public class SaveChannelHandler implements com.g.a.c.c.g{
+public class SaveChannelHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
 	@Override
-	public void a(com.g.a.c.c.b_2 request,com.g.a.c.c.d response){
+	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
 		try{
-			JSONObject obj=(JSONObject)request.a().a();
+			JSONObject obj=(JSONObject)request.getBody().get();
 			String name=new String(Base64.decode(obj.optString("name") , 0));
 			int id=Integer.parseInt(new String(Base64.decode(obj.optString("id") , 0)));
 			String data=new String(Base64.decode(obj.optString("data") , 0));
 			ChannelList.setMode(id);
 			ChannelList.saveValue(name , data);
-			response.a(ChannelList.loadJson());
+			response.send(ChannelList.loadJson());
 		}catch (Exception e){
 			ThrowableExtension.printStackTrace(e);
-			response.a(e.toString());
+			response.send(e.toString());
 		}
 	}
 }

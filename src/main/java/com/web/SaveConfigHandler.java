@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public class SaveConfigHandler implements com.g.a.c.c.g{
+public class SaveConfigHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
 	public static final String basePath=Environment.getExternalStorageDirectory().getPath()+"/"+SplashActivity.appFolder;
 	public static String stripWhitespace(String paramString){
 		String str="";
@@ -46,19 +46,19 @@ public class SaveConfigHandler implements com.g.a.c.c.g{
 		}
 	}
 	@Override
-	public void a(com.g.a.c.c.b_2 request,com.g.a.c.c.d response){
+	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
 		try{
-			JSONObject jsonObj=(JSONObject)request.a().a();
+			JSONObject jsonObj=(JSONObject)request.getBody().get();
 			String content=stripWhitespace(new String(Base64.decode(jsonObj.optString("data") , 0)));
 			if (!TaskRunner.isValid(content.replace("{\u9891\u9053\u540d}", ""))){
-				response.a("不是正确的接口地址,请重新输入。");
+				response.send("不是正确的接口地址,请重新输入。");
 			}else{
 				saveEpgFile(content);
 			}
-			response.a(content);
+			response.send(content);
 		}catch (Exception e){
 			ThrowableExtension.printStackTrace(e);
-			response.a("保存失败了.....");
+			response.send("保存失败了.....");
 		}
 	}
 }

@@ -6,5 +6,11 @@ import android.content.Intent;
 
 public class AutoStartReceiver extends BroadcastReceiver{
 	@Override
-	public native void onReceive(Context paramContext, Intent paramIntent);
+	public void onReceive(Context paramContext, Intent paramIntent){
+		if (Intent.ACTION_BOOT_COMPLETED.equals(paramIntent.getAction())){
+			Intent intent = new Intent(paramContext, SplashActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			paramContext.startActivity(intent);
+		}
+	}
 }

@@ -12,6 +12,10 @@ final class PlayerCallbackHandler
     this.activity=paramPlayerActivity;
   }
 
+  // 地址已交给播放视图：开始播放
   @Override
-  public native void a();
+  public void onComplete()
+  {
+    PlayerActivity.ijkVideoView.start();
+  }
 }

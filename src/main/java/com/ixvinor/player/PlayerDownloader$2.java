@@ -8,5 +8,13 @@ class PlayerDownloader$2 implements Runnable{
 	}
 
 	@Override
-	public native void run();
+	public void run(){
+		PlayerDownloader.isRunning = false;
+		PlayerDownloader.access$1500(val$a).dismiss();
+		PlayerDownloader.access$1600(val$a);
+		if (PlayerDownloader.access$1400(val$a) != null)
+			PlayerDownloader.access$1400(val$a).onStop();
+		if (PlayerDownloader.access$1200(val$a) != null)
+			PlayerDownloader.access$1200(val$a).onDone();
+	}
 }

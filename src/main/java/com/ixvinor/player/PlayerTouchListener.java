@@ -10,6 +10,12 @@ final class PlayerTouchListener implements View.OnTouchListener {
 		this.activity = activity;
 	}
 
+	// 点击画面显示播放控制条
 	@Override
-	public native boolean onTouch(View v, MotionEvent event);
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			PlayerActivity.ijkVideoView.showControls(activity, activity);
+		}
+		return true;
+	}
 }

@@ -8,5 +8,7 @@ class SplashActivity$1$2 implements Runnable{
 	}
 
 	@Override
-	public native void run();
+	public void run(){
+		SplashActivity.access$1200(val$a.val$a, val$a.error);
+	}
 }

@@ -12,8 +12,12 @@ class SplashActivity$2 implements StateListener{
 	}
 
 	@Override
-	public native void a();
+	public void onStart(){
+		val$b.runOnUiThread(new SplashActivity$5(val$b, "正在下载更新..."));
+	}
 
 	@Override
-	public native void b();
+	public void onStop(){
+		val$b.a();
+	}
 }

@@ -8,5 +8,7 @@ class SplashActivity$3 implements Runnable{
 	}
 
 	@Override
-	public native void run();
+	public void run(){
+		val$a.a();
+	}
 }

@@ -8,5 +8,7 @@ class SplashActivity$4 implements Runnable{
 	}
 
 	@Override
-	public native void run();
+	public void run(){
+		SplashActivity.access$2200(val$a);
+	}
 }

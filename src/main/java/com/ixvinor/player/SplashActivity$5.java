@@ -10,5 +10,7 @@ class SplashActivity$5 implements Runnable{
 	}
 
 	@Override
-	public native void run();
+	public void run(){
+		SplashActivity.access$900(val$b).setText(val$a);
+	}
 }

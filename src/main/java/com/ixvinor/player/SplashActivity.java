@@ -1,6 +1,8 @@
 package com.ixvinor.player;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixvinor.player.util.CrashHandler;
 import com.setting.MySettings;
 
 import java.util.ArrayList;
@@ -57,6 +60,15 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 	public static ArrayList<String> addressList = new ArrayList<>();
 	public static int timeout = 15;
 	public static String privKey = "";
+	// 数据文件扩展名与密钥前缀（ChannelList 使用）
+	public static String dataExt;
+	public static String keyPrefix;
+
+	static {
+		appFolder = "IXPlayer";
+		dataExt = ".dat";
+		keyPrefix = "ixvinor";
+	}
 	private Thread pThread;
 	private TextView statusText;
 	private String saveCfg;
@@ -89,19 +101,31 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 		this.errorText = "";
 	}
 
-	static native TextView access$900(SplashActivity activity);
+	static TextView access$900(SplashActivity activity){
+		return activity.msgText;
+	}
 
-	private native String a(Context context);
+	private String a(Context context){
+		try{
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		}catch (PackageManager.NameNotFoundException e){
+			return "";
+		}
+	}
 
 	private native String a(byte[] data);
 
-	static native Thread access$1000(SplashActivity activity, Thread thread);
+	static Thread access$1000(SplashActivity activity, Thread thread){
+		return activity.pThread = thread;
+	}
 
 	private native void a(int value);
 
 	static native void access$1100(SplashActivity activity, int value);
 
-	static native void access$1200(SplashActivity activity, String text);
+	static void access$1200(SplashActivity activity, String text){
+		activity.c(text);
+	}
 
 	private native boolean a(String text);
 
@@ -115,7 +139,14 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
 	private native void c();
 
-	private native void c(String text);
+	// 读取设置失败：显示原因，按 splashRetryCount 重试，之后继续进入播放器
+	private void c(String text){
+		this.errorText = text;
+		msgText.setText("连接服务器失败：" + text);
+		progressStep++;
+		Runnable next = progressStep <= splashRetryCount ? new SplashActivity$4(this) : new SplashActivity$3(this);
+		handler.postDelayed(next, (splashDelayStart + 3) * 1000L);
+	}
 
 	static native EditText access$1500(SplashActivity activity);
 
@@ -145,31 +176,76 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
 	static native Thread access$2000(SplashActivity activity);
 
-	static native MySettings access$2100(SplashActivity activity);
+	static MySettings access$2100(SplashActivity activity){
+		return activity.config;
+	}
 
 	private native String j();
 
-	private native void k();
+	// 从服务商读取启动设置
+	private void k(){
+		msgText.setText("正在连接服务器...");
+		access$1000(this, new SplashActivity$1(this)).start();
+	}
 
-	static native void access$2200(SplashActivity activity);
+	static void access$2200(SplashActivity activity){
+		activity.k();
+	}
 
-	private native void l();
+	// 设置已读取：有新版本时下载更新，否则进入播放器
+	private void l(){
+		isLoaded = true;
+		if (versionCode > m() && updateUrl != null && updateUrl.length() > 0){
+			PlayerDownloader downloader = new PlayerDownloader(this);
+			downloader.downloadUrl = updateUrl;
+			downloader.a(new SplashActivity$2(this, downloader));
+			downloader.a();
+		}else{
+			a();
+		}
+	}
 
-	static native void access$2300(SplashActivity activity);
+	static void access$2300(SplashActivity activity){
+		activity.l();
+	}
 
-	private native int m();
+	private int m(){
+		try{
+			return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+		}catch (PackageManager.NameNotFoundException e){
+			return 0;
+		}
+	}
 
-	public native void a();
+	// 进入播放器
+	public void a(){
+		startActivity(new Intent(this, PlayerActivity.class));
+		finish();
+	}
 
 	@Override
 	public native void onClick(View view);
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		CrashHandler.getInstance().init(this);
+		setContentView(R.layout.activity_splash);
+		titleText = (TextView)findViewById(R.id.splash_title);
+		versionText = (TextView)findViewById(R.id.splash_version);
+		msgText = (TextView)findViewById(R.id.splash_msg);
+		versionText.setText("V" + a((Context)this));
+		k();
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy(){
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume(){
+		super.onResume();
+	}
 }

@@ -24,5 +24,7 @@ public class ChannelItem {
      * @param index 索引
      * @return 标题
      */
-    public native String getTitleAt(int index);
+    public String getTitleAt(int index) {
+        return (index + 1) + "  " + name;
+    }
 }

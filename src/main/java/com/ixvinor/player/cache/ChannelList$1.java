@@ -15,7 +15,9 @@ class ChannelList$1 implements Comparator<File> {
      * @return 比较结果
      */
     @Override
-    public native int compare(File f1, File f2);
+    public int compare(File f1, File f2) {
+        return f1.getName().compareTo(f2.getName());
+    }
     /**
      * Keeps the owning list for compare to use; the reference is final.
      */

@@ -11,9 +11,15 @@ import com.ixvinor.player.util.ResourceCache;
 import com.ixvinor.player.util.TextCodec;
 import com.setting.MySettings;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -24,8 +30,28 @@ public class ChannelList extends ArrayList<ChannelItem> {
      * 重载
      *
      */
-    public native void reload();
-    public static native void setMode(int mode);
+    public void reload() {
+        clear();
+        loadCategories();
+        int mode = getMode();
+        if (mode >= categoryNames.size()) {
+            return;
+        }
+        for (String[] line : readList(categoryNames.get(mode))) {
+            ChannelItem item = new ChannelItem();
+            item.name = line[0];
+            item.url = line[1];
+            item.index = size();
+            add(item);
+        }
+    }
+
+    /**
+     * 选择第 mode 个列表
+     */
+    public static void setMode(int mode) {
+        new MySettings(PlayerActivity.appContext).setInt("mode", mode);
+    }
 
     public static final String DATA_FILE = "data" + SplashActivity.dataExt;
 
@@ -39,15 +65,121 @@ public class ChannelList extends ArrayList<ChannelItem> {
      *
      * @param favorList 收藏列表
      */
-    public native void setFavorites(FavorList favorList);
-    public native HashMap<String, Integer> getIndexMap(int selection);
-    public native int getMode();
-    public static native void saveValue(String key, String value);
-    public static native void loadCategories();
+    public void setFavorites(FavorList favorList) {
+        for (ChannelItem item : this) {
+            item.favorite = favorList.contains(getMode(), item.index);
+        }
+    }
+
+    /**
+     * 第 selection 个列表中 频道名 -> 位置
+     */
+    public HashMap<String, Integer> getIndexMap(int selection) {
+        HashMap<String, Integer> map = new HashMap<>();
+        loadCategories();
+        if (selection < categoryNames.size()) {
+            for (String[] line : readList(categoryNames.get(selection))) {
+                if (!map.containsKey(line[0])) {
+                    map.put(line[0], map.size());
+                }
+            }
+        }
+        return map;
+    }
+
+    public int getMode() {
+        return settings.getInt("mode");
+    }
+
+    /**
+     * 保存列表文件（一行一个 频道名,地址），并刷新列表名
+     */
+    public static void saveValue(String key, String value) {
+        try {
+            new File(CHANNEL_DIR).mkdirs();
+            FileOutputStream out = new FileOutputStream(CHANNEL_DIR + key.trim());
+            out.write(value.getBytes("UTF-8"));
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        loadCategories();
+    }
+
+    /**
+     * 列表目录中的文件名，按 ChannelList$1 排序
+     */
+    public static void loadCategories() {
+        File[] files = new File(CHANNEL_DIR).listFiles();
+        ArrayList<String> names = new ArrayList<>();
+        if (files != null) {
+            Arrays.sort(files, new ChannelList$1(null));
+            for (File file : files) {
+                if (file.isFile()) {
+                    names.add(file.getName());
+                }
+            }
+        }
+        categoryNames = names;
+    }
+
+    /**
+     * 读取列表文件：每行 频道名,地址；格式不对的行跳过
+     */
+    public static ArrayList<String[]> readList(String name) {
+        ArrayList<String[]> lines = new ArrayList<>();
+        String text = readText(CHANNEL_DIR + name);
+        for (String line : text.split("\n")) {
+            int comma = line.indexOf(',');
+            if (comma > 0 && comma < line.trim().length() - 1) {
+                lines.add(new String[]{line.substring(0, comma).trim(), line.substring(comma + 1).trim()});
+            }
+        }
+        return lines;
+    }
+
     public static native byte[] decrypt(byte[] decoded);
-    public static native JSONObject loadJson();
+
+    /**
+     * 网页使用：所有列表（id、名称、内容）与当前选择
+     */
+    public static JSONObject loadJson() {
+        loadCategories();
+        JSONObject json = new JSONObject();
+        try {
+            JSONArray lists = new JSONArray();
+            for (int i = 0; i < categoryNames.size(); i++) {
+                JSONObject list = new JSONObject();
+                list.put("id", i);
+                list.put("name", categoryNames.get(i));
+                list.put("data", readText(CHANNEL_DIR + categoryNames.get(i)));
+                lists.put(list);
+            }
+            json.put("lists", lists);
+            json.put("mode", new MySettings(PlayerActivity.appContext).getInt("mode"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
     public native void save();
-    
+
+    static String readText(String path) {
+        try {
+            FileInputStream in = new FileInputStream(path);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /**
      * config starts as "{}". If reading the cache fails, it stays so. If a later step fails, it
      * keeps the partly processed text, status is set to 0 and a restart toast is shown.

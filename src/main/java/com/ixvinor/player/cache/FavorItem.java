@@ -14,5 +14,7 @@ public class FavorItem{
     /**
      * 转换成json串
      */
-    public native String toJsonString();
+    public String toJsonString() {
+        return "{\"type\":" + type + ",\"pos\":" + pos + "}";
+    }
 }

@@ -20,7 +20,14 @@ public class FavorList extends ArrayList<FavorItem> {
      * @param pos  位置
      * @return true包含，false不包含
      */
-    public native boolean contains(int type, int pos);
+    public boolean contains(int type, int pos) {
+        for (FavorItem item : this) {
+            if (item.type == type && item.pos == pos) {
+                return true;
+            }
+        }
+        return false;
+    }
     /**
      * 加载文件
      *
@@ -35,7 +42,9 @@ public class FavorList extends ArrayList<FavorItem> {
      *
      * @param context 上下文
      */
-    public static native void clearAll(Context context);
+    public static void clearAll(Context context) {
+        ResourceCache.removeCache(favorFileName, context);
+    }
 
     /**
      * Loads favourites from favor.db. A missing file or bad JSON is silently ignored. A bad entry
@@ -64,19 +73,29 @@ public class FavorList extends ArrayList<FavorItem> {
      *
      * @param pos 位置
      */
-    public native void removeAt(int pos);
+    public void removeAt(int pos) {
+        remove(pos);
+    }
     /**
      * 保存
      *
      * @param context 上下文
      */
-    public native void save(Context context);
+    public void save(Context context) {
+        StringBuilder json = new StringBuilder("[");
+        for (FavorItem item : this) {
+            json.append(json.length() > 1 ? "," : "").append(item.toJsonString());
+        }
+        ResourceCache.updateCache(context, favorFileName, json.append("]").toString());
+    }
     /**
      * 添加项
      *
      * @param type 类型
      * @param pos 位置
      */
-    public native void addItem(int type, int pos);
+    public void addItem(int type, int pos) {
+        add(new FavorItem(type, pos));
+    }
 
 }

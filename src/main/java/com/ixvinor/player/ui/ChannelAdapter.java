@@ -1,6 +1,7 @@
 package com.ixvinor.player.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,29 +24,54 @@ public class ChannelAdapter extends RecyclerView.Adapter {
      * @param type   类型
      * @return 视图持有者
      */
-    public native ItemHolder createItemHolder(ViewGroup parent, int type);
+    public ItemHolder createItemHolder(ViewGroup parent, int type) {
+        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false));
+    }
     
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ItemHolder) holder, position);
+    }
 
     /**
      * 设置偏移
      * @param pos 位置
      */
-    public native void setSelectedIndex(int pos);
+    public void setSelectedIndex(int pos) {
+        int old = currentIndex;
+        currentIndex = pos;
+        notifyItemChanged(old);
+        notifyItemChanged(pos);
+    }
 
     /**
      * 设置监听器
      * @param listener 事件监听器
      */
-    public native void setListener(ViewEventListener listener);
+    public void setListener(ViewEventListener listener) {
+        this.listener = listener;
+    }
 
     /**
      * 绑定项目
      * @param h 手柄
      * @param i 索引
      */
-    public native void bindItem(ItemHolder h, int i);
+    public void bindItem(ItemHolder h, int i) {
+        com.ixvinor.player.cache.ChannelItem item = items.get(i);
+        h.titleView.setText(item.getTitleAt(i));
+        h.subtitleView.setText(item.favorite ? "★" : "");
+        h.itemView.setBackgroundColor(i == currentIndex ? 0xFF3060A0 : 0);
+        h.itemView.setOnClickListener(new ClickListener(i));
+        h.itemView.setOnLongClickListener(new LongClickListener(i));
+        h.itemView.setOnFocusChangeListener(new FocusListener(i, h));
+        h.itemView.setOnKeyListener(new KeyListener(i, h));
+        if (i == startIndex) {
+            // 打开时焦点在当前频道
+            startIndex = -1;
+            h.itemView.requestFocus();
+        }
+    }
 
     private Context context; // 上下文
     private ArrayList<com.ixvinor.player.cache.ChannelItem> items; // Channel列表
@@ -64,7 +90,9 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemHolder(viewGroup, i);
+    }
 
     @Override
     public long getItemId(int i) {
@@ -79,7 +107,9 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     private class KeyListener implements View.OnKeyListener {
         
         @Override
-        public native boolean onKey(View view, int keyCode, KeyEvent event);
+        public boolean onKey(View view, int keyCode, KeyEvent event) {
+            return listener != null && listener.onKey(view, keyCode, event, holder);
+        }
         ItemHolder holder;
         int position;
 
@@ -92,7 +122,12 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     private class LongClickListener implements View.OnLongClickListener {
         
         @Override
-        public native boolean onLongClick(View v);
+        public boolean onLongClick(View v) {
+            if (listener != null) {
+                listener.onLongClick(v, pos);
+            }
+            return true;
+        }
         
         int pos;
 
@@ -106,14 +141,23 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         ItemHolder holder; // 手柄
         public FocusListener(int pos, ItemHolder holder){this.pos = pos; this.holder = holder;}
         @Override
-        public native void onFocusChange(View view, boolean hasFocus);
+        public void onFocusChange(View view, boolean hasFocus) {
+            view.setBackgroundColor(hasFocus ? 0xFF3060A0 : 0);
+            if (listener != null) {
+                listener.onFocusChange(view, hasFocus, pos);
+            }
+        }
     }
 
     private class ClickListener implements View.OnClickListener{
         int pos;
         public ClickListener(int pos){this.pos = pos;}
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            if (listener != null) {
+                listener.onClick(v, pos);
+            }
+        }
     }
 
     public ChannelAdapter(Context context, ArrayList<com.ixvinor.player.cache.ChannelItem> items, int pos) {

@@ -1,6 +1,7 @@
 package com.ixvinor.player.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,20 +23,38 @@ public class GroupAdapter extends RecyclerView.Adapter {
      * @param holder 手柄
      * @param i 索引
      */
-    public native void bindItem(GroupHolder holder, int i);
-    public native void setListener(GroupEventListener l);
+    public void bindItem(GroupHolder holder, int i) {
+        holder.titleView.setText(groups.get(i).title);
+        holder.titleView.setTextSize(textSize);
+        holder.subtitleView.setText(groups.get(i).items.size() + "");
+        holder.itemView.setBackgroundColor(i == currentIndex ? 0xFF3060A0 : 0);
+        holder.itemView.setOnFocusChangeListener(new GroupFocusListener(i, holder));
+        holder.itemView.setOnKeyListener(new GroupKeyListener(i, holder));
+        if (i == startIndex) {
+            startIndex = -1;
+            holder.itemView.requestFocus();
+        }
+    }
+    public void setListener(GroupEventListener l) {
+        this.listener = l;
+    }
     /**
      * 清除选择
      *
      */
-    public native void clearSelection();
+    public void clearSelection() {
+        currentIndex = -1;
+        notifyDataSetChanged();
+    }
     /**
      * 创建视图持有者
      * @param parent 父级
      * @param i 位置
      * @return 组持有者
      */
-    public native GroupHolder createGroupHolder(ViewGroup parent, int i);
+    public GroupHolder createGroupHolder(ViewGroup parent, int i) {
+        return new GroupHolder(LayoutInflater.from(context).inflate(R.layout.item_group, parent, false));
+    }
 
     private GroupEventListener listener; // 组件事件监听器
 
@@ -69,10 +88,14 @@ public class GroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder x, int i);
+    public void onBindViewHolder(RecyclerView.ViewHolder x, int i) {
+        bindItem((GroupHolder) x, i);
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createGroupHolder(viewGroup, i);
+    }
 
     /**
      * 群焦点监听器
@@ -86,7 +109,15 @@ public class GroupAdapter extends RecyclerView.Adapter {
         GroupHolder holder; // 手柄
         public GroupFocusListener(int pos, GroupHolder holder){this.pos = pos; this.holder = holder;}
         @Override
-        public native void onFocusChange(View view, boolean hasFocus);
+        public void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
+                currentIndex = pos;
+            }
+            view.setBackgroundColor(pos == currentIndex ? 0xFF3060A0 : 0);
+            if (listener != null) {
+                listener.onFocusChange(holder, view, hasFocus, pos);
+            }
+        }
     }
 
     /**
@@ -95,7 +126,9 @@ public class GroupAdapter extends RecyclerView.Adapter {
      */
     private class GroupKeyListener implements View.OnKeyListener{
         @Override
-        public native boolean onKey(View view, int keyCode, KeyEvent keyEvent);
+        public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            return listener != null && listener.onKey(holder, view, keyCode, keyEvent);
+        }
         GroupHolder holder;
         int position;
 

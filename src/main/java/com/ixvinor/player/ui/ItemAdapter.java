@@ -1,6 +1,7 @@
 package com.ixvinor.player.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,13 +24,22 @@ public class ItemAdapter extends RecyclerView.Adapter {
      * @param h 手柄
      * @param pos 位置
      */
-    public native void bindItem(RowHolder h, int pos);
+    public void bindItem(RowHolder h, int pos) {
+        h.titleView.setText(items.get(pos).title);
+        h.titleView.setTextSize(textSize);
+        h.subtitleView.setText(items.get(pos).selected ? "✓" : "");
+        h.itemView.setOnClickListener(new RowClickListener(pos, h));
+        setupFocus(h, pos);
+        setupKeys(h, pos);
+    }
     /**
      * 设置项监听器
      *
      * @param l 侦听器
      */
-    public native void setListener(RowEventListener l);
+    public void setListener(RowEventListener l) {
+        this.listener = l;
+    }
 
     private Context context; // 上下文
     private ArrayList<Item> items; // 项目列表
@@ -62,17 +72,26 @@ public class ItemAdapter extends RecyclerView.Adapter {
     public long getItemId(int i) { return i; }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder x, int i);
+    public void onBindViewHolder(RecyclerView.ViewHolder x, int i) {
+        bindItem((RowHolder) x, i);
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createRowHolder(viewGroup, i);
+    }
 
 
-    public native RowHolder createRowHolder(ViewGroup parent, int i);
+    public RowHolder createRowHolder(ViewGroup parent, int i) {
+        return new RowHolder(LayoutInflater.from(context).inflate(R.layout.item_row, parent, false));
+    }
 
     private class RowKeyListener implements View.OnKeyListener{
         @Override
-        public native boolean onKey(View view, int keyCode, KeyEvent keyEvent);
+        public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            currentIndex = position;
+            return false;
+        }
         RowHolder holder;
         int position;
 
@@ -88,7 +107,12 @@ public class ItemAdapter extends RecyclerView.Adapter {
     private class RowClickListener implements View.OnClickListener {
         
         @Override
-        public native void onClick(View view);
+        public void onClick(View view) {
+            currentIndex = position;
+            if (listener != null) {
+                listener.onClick(holder, view, position);
+            }
+        }
         
         RowHolder holder;
         
@@ -111,7 +135,12 @@ public class ItemAdapter extends RecyclerView.Adapter {
          * @param hasFocus 是否拥有焦点
          */
         @Override
-        public native void onFocusChange(View view, boolean hasFocus);
+        public void onFocusChange(View view, boolean hasFocus) {
+            view.setBackgroundColor(hasFocus ? 0xFF3060A0 : 0);
+            if (listener != null) {
+                listener.onFocusChange(holder, view, hasFocus, pos);
+            }
+        }
         RowHolder holder; // 手柄
         public RowFocusListener(int pos, RowHolder holder){this.pos = pos; this.holder = holder;}
     }
@@ -137,12 +166,16 @@ public class ItemAdapter extends RecyclerView.Adapter {
      * @param holder 手柄
      * @param position 位置
      */
-    private native void setupFocus(RowHolder holder, int position);
+    private void setupFocus(RowHolder holder, int position) {
+        holder.itemView.setOnFocusChangeListener(new RowFocusListener(position, holder));
+    }
     /**
      * 设置键值
      * @param holder 手柄
      * @param position 位置
      */
-    private native void setupKeys(RowHolder holder, int position);
+    private void setupKeys(RowHolder holder, int position) {
+        holder.itemView.setOnKeyListener(new RowKeyListener(position, holder));
+    }
     
 }

@@ -1,9 +1,10 @@
 package com.ixvinor.player.util;
 
 import android.content.DialogInterface;
+import android.os.Process;
 
 /**
- * Dismiss listener that holds its CrashDialog. Its body is empty, so dismissing triggers nothing.
+ * 关闭错误对话框时结束程序
  */
 class CrashDialog$1 implements DialogInterface.OnDismissListener {
     final CrashDialog dialog;
@@ -13,5 +14,7 @@ class CrashDialog$1 implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface innerDialog) {
+        dialog.finish();
+        Process.killProcess(Process.myPid());
     }
 }

@@ -1,8 +1,10 @@
 package com.ixvinor.player.util;
 
+import android.content.Context;
+import android.content.Intent;
+
 /**
- * Thread that holds a handler and a message. run is empty, so the thread ends right after it
- * starts.
+ * 打开 CrashDialog，显示错误信息
  */
 class CrashHandler$1 extends Thread {
     final CrashHandler crashHandler;
@@ -14,5 +16,10 @@ class CrashHandler$1 extends Thread {
 
     @Override
     public void run() {
+        Context context = CrashHandler.access$000(crashHandler);
+        Intent intent = new Intent(context, CrashDialog.class);
+        intent.putExtra("error", baseVideoActivity);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -2,9 +2,10 @@ package com.ixvinor.player.util;
 
 import android.content.Context;
 
+import com.ixvinor.player.compat.OverlayHelper;
+
 /**
- * Callback that carries its manager and context. onResult has an empty body, so the flag is
- * ignored.
+ * 确认后打开悬浮窗设置页
  */
 class FloatManager$1 implements FloatManager.Callback {
     final FloatManager manager;
@@ -16,5 +17,8 @@ class FloatManager$1 implements FloatManager.Callback {
 
     @Override
     public void onResult(boolean baseActivity) {
+        if (baseActivity) {
+            OverlayHelper.openSettings(phoneFileUri);
+        }
     }
 }

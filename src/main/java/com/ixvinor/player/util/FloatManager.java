@@ -1,13 +1,13 @@
 package com.ixvinor.player.util;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.provider.Settings;
 import android.view.WindowManager;
 
 public class FloatManager {
-    /**
-     * This class never assigns it, so getInstance always returns null. Because it is volatile, any
-     * write would be visible across threads.
-     */
     private static volatile FloatManager instance = null;
     /**
      * Defaults to true before any check has run.
@@ -17,6 +17,13 @@ public class FloatManager {
     private WindowManager.LayoutParams layoutParams = null;
 
     public static FloatManager getInstance() {
+        if (instance == null) {
+            synchronized (FloatManager.class) {
+                if (instance == null) {
+                    instance = new FloatManager();
+                }
+            }
+        }
         return instance;
     }
 
@@ -30,18 +37,32 @@ public class FloatManager {
         void onResult(boolean enabled);
     }
 
-    private void showWithCallback(final Context context, Callback callback) {
+    /**
+     * 询问是否前往设置，结果交给 callback
+     */
+    private void showWithCallback(final Context context, final Callback callback) {
+        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.onResult(which == DialogInterface.BUTTON_POSITIVE);
+            }
+        };
+        new AlertDialog.Builder(context)
+                .setMessage("需要悬浮窗权限，是否前往设置开启？")
+                .setPositiveButton("前往设置", listener)
+                .setNegativeButton("取消", listener)
+                .show();
     }
 
     private void showWithCallbackKey(final Context context, String key_enabled, Callback callback) {
     }
 
     /**
-     * The check methods return fixed values: checkDeviceBrand and checkSystemAlert return true,
-     * and all the others return false.
+     * 是否已有悬浮窗权限。The other check methods return fixed values: checkDeviceBrand and
+     * checkSystemAlert return true, and all the others return false.
      */
     private boolean checkOverlayPermission(Context context) {
-        return false;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
     private boolean checkFloatEnabled(Context context) {
@@ -90,10 +111,14 @@ public class FloatManager {
     }
 
     /**
-     * Returns false for any context.
+     * 有悬浮窗权限时为 true；没有时先询问，确认后打开设置页
      */
     public boolean isFloatReady(Context context) {
-        return false;
+        enabled = checkOverlayPermission(context);
+        if (!enabled) {
+            showWithCallback(context, new FloatManager$1(this, context));
+        }
+        return enabled;
     }
 
 }

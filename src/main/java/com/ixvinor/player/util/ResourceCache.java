@@ -2,6 +2,10 @@ package com.ixvinor.player.util;
 
 import android.content.Context;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileInputStream;
+
 import java.util.ArrayList;
 
 /**
@@ -18,15 +22,27 @@ public class ResourceCache {
     public static ArrayList<String> cachedKeys = new ArrayList<>();
 
     /**
-     * Returns null for any url.
+     * 读取应用目录中的缓存文件，不存在时为 null
      */
     public static String readCache(Context context, String url) {
-        return null;
+        File file = new File(context.getFilesDir(), url);
+        if (!file.isFile()) {
+            return null;
+        }
+        try {
+            FileInputStream in = new FileInputStream(file);
+            byte[] data = new byte[(int) file.length()];
+            int n = 0;
+            while (n < data.length) {
+                n += in.read(data, n, data.length - n);
+            }
+            in.close();
+            return new String(data, "UTF-8");
+        } catch (Exception e) {
+            return null;
+        }
     }
 
-    /**
-     * The load, save, remove and update methods have empty bodies and leave the lists unchanged.
-     */
     public static void loadCache(Context context) {
     }
 
@@ -34,9 +50,20 @@ public class ResourceCache {
     }
 
     public static void removeCache(String url, Context context) {
+        new File(context.getFilesDir(), url).delete();
     }
 
+    /**
+     * 写入缓存文件
+     */
     public static void updateCache(Context context, String url, String result) {
+        try {
+            FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), url));
+            out.write(result.getBytes("UTF-8"));
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 }

@@ -5,9 +5,13 @@ import android.database.Cursor;
 import android.os.Environment;
 
 import com.ixvinor.player.SplashActivity;
+import com.ixvinor.player.cache.ChannelList;
 import com.ixvinor.player.widget.classification.model.Channel;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,11 +37,13 @@ public class StorageUtil {
     }
 
     /**
-     * Returns 0 for any date. The string and path helpers below return null, and fileExists
-     * returns false.
+     * 日期所在的日（Calendar.DATE）。The string and path helpers below return null, and
+     * fileExists returns false.
      */
     public static int dateToKey(Date aDate) {
-        return 0;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(aDate);
+        return calendar.get(Calendar.DATE);
     }
 
     public static String intToString(int key) {
@@ -81,10 +87,23 @@ public class StorageUtil {
     }
 
     /**
-     * Returns null for any context.
+     * 读取所有频道列表：列表名 -> 频道
      */
     public static Map<String, List<Channel>> loadChannelData(Context best) {
-        return null;
+        ChannelList.loadCategories();
+        Map<String, List<Channel>> data = new LinkedHashMap<>();
+        for (String name : ChannelList.categoryNames) {
+            List<Channel> channels = new ArrayList<>();
+            for (String[] line : ChannelList.readList(name)) {
+                Channel channel = new Channel();
+                channel.name = line[0];
+                channel.channelNo = channels.size() + 1;
+                channel.enabled = true;
+                channels.add(channel);
+            }
+            data.put(name, channels);
+        }
+        return data;
     }
 
 

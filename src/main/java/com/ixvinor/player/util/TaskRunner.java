@@ -11,7 +11,7 @@ public class TaskRunner {
     }
 
     /**
-     * Returns null. exists and isValid return false, and parseCode returns 0, for any input.
+     * Returns null. exists returns false, and parseCode returns 0, for any input.
      */
     public static String generateToken() {
         return null;
@@ -21,11 +21,18 @@ public class TaskRunner {
         return false;
     }
 
+    /**
+     * 在线程池中读取地址，结果交给监听器（在工作线程上回调）
+     */
     public static void fetchAsync(final String cmd, final ResultListener resultListener) {
+        executor.execute(new TaskRunner$1(cmd, resultListener));
     }
 
+    /**
+     * 是否是 http(s) 地址
+     */
     public static boolean isValid(String validName) {
-        return false;
+        return validName != null && validName.matches("https?://[^\\s/]+.*");
     }
 
     public static int parseCode(String condname) {

@@ -3,7 +3,7 @@ package com.ixvinor.player.widget;
 import android.view.View;
 
 /**
- * Click listener that holds its HelpActivity. Its body is empty, so clicks do nothing.
+ * 返回按钮：关闭帮助页
  */
 class HelpActivity$1 implements View.OnClickListener {
     final HelpActivity activity;
@@ -13,5 +13,6 @@ class HelpActivity$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        activity.finish();
     }
 }

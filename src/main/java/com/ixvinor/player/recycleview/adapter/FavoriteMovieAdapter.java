@@ -26,7 +26,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
      */
     public List<FavoriteMovie> movies;
     private MovieListener listener;
-    com.b.a.g.e selection = new com.b.a.g.e();
+    com.bumptech.glide.request.RequestOptions selection = new com.bumptech.glide.request.RequestOptions();
     public FavoriteMovieAdapter(Context context, List<FavoriteMovie> movies) {
         this.movies = movies;
         this.context = context;

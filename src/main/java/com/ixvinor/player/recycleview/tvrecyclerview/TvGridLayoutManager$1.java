@@ -16,7 +16,7 @@ class TvGridLayoutManager$1 extends TvGridLayoutManager.AbstractScroller {
      * Returns null for every target position.
      */
     @Override
-    public PointF a(int targetPosition) {
+    public PointF computeScrollVectorForPosition(int targetPosition) {
         return null;
     }
 }

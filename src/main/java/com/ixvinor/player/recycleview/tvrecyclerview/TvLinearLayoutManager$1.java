@@ -16,7 +16,7 @@ class TvLinearLayoutManager$1 extends TvLinearLayoutManager.AbstractScroller {
      * Returns null for every target position.
      */
     @Override
-    public PointF a(int targetPosition) {
+    public PointF computeScrollVectorForPosition(int targetPosition) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ad;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.util.AttributeSet;
 
 /**
@@ -20,7 +20,7 @@ public class TvLinearLayoutManager extends LinearLayoutManager{
      * Empty override, so calls to this hook on this manager have no effect.
      */
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.u state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
     }
 
     /**
@@ -34,14 +34,14 @@ public class TvLinearLayoutManager extends LinearLayoutManager{
     /**
      * Non-static inner class: every subclass instance needs an enclosing TvLinearLayoutManager.
      */
-    abstract class AbstractScroller extends ad {
+    abstract class AbstractScroller extends LinearSmoothScroller {
 
         public AbstractScroller(Context context) {
             super(context);
         }
 
         @Override
-        protected void a() {
+        protected void onStart() {
 
         }
     }

@@ -1,13 +1,15 @@
 package com.ixvinor.player.widget.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixvinor.player.R;
 import com.ixvinor.player.widget.classification.listener.CategoryCallback;
 import com.ixvinor.player.widget.classification.model.Channel;
@@ -22,7 +24,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     public List<Channel> categories;
     private CategoryCallback listener;
-    e helper = new e();
+    RequestOptions helper = new RequestOptions();
     private Context context;
 
     public CategoryAdapter(Context context, List<Channel> categories) {
@@ -32,13 +34,21 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        return 0;
+    }
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return categories.size();
+    }
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, final int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        bindCategory((CategoryViewHolder) holder, position);
+    }
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createCategoryViewHolder(parent, viewType);
+    }
 
     /**
      * Holder for a category row. Unlike the channel row, its logo is an ImageView, not text. The
@@ -57,9 +67,18 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public native void bindCategory(CategoryViewHolder holder, int position);
+    public void bindCategory(CategoryViewHolder holder, int position) {
+        Channel channel = categories.get(position);
+        holder.nameView.setText(channel.name);
+        holder.programView.setText(String.valueOf(channel.channelNo));
+        Glide.with(context).load(channel.logo).apply(helper).into(holder.logoView);
+        holder.itemView.setOnFocusChangeListener(new CategoryFocusListener(position, holder));
+        holder.itemView.setOnClickListener(new CategoryClickListener(position, holder));
+    }
 
-    public native CategoryViewHolder createCategoryViewHolder(ViewGroup viewGroup, int viewType);
+    public CategoryViewHolder createCategoryViewHolder(ViewGroup viewGroup, int viewType) {
+        return new CategoryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_sort_channel, viewGroup, false));
+    }
 
     /**
      * Focus listener for one row. The position and holder are fixed when the listener is made, so
@@ -75,12 +94,22 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public native void onFocusChange(View view, boolean hasFocus);
+        public void onFocusChange(View view, boolean hasFocus) {
+            view.setBackgroundColor(hasFocus ? 0xFF3060A0 : 0);
+            if (listener != null) {
+                listener.onCategoryFocusChanged(holder, view, hasFocus, position);
+            }
+        }
     }
 
-    public native void setListener(CategoryCallback listener);
+    public void setListener(CategoryCallback listener) {
+        this.listener = listener;
+    }
 
-    public native void setCategories(List<Channel> data);
+    public void setCategories(List<Channel> data) {
+        this.categories = data;
+        notifyDataSetChanged();
+    }
 
     /**
      * Click listener for one row. Like the focus listener, it keeps the position and holder from
@@ -96,6 +125,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public native void onClick(View view);
+        public void onClick(View view) {
+            if (listener != null) {
+                listener.onCategoryClick(holder, view, position, categories);
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvinor.player.widget.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +30,21 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        return 0;
+    }
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return channelGroups.size();
+    }
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, final int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        bindChannel((ChannelViewHolder) holder, position);
+    }
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createChannelViewHolder(parent, viewType);
+    }
 
     /**
      * Caches the three text views of a channel row, so each row's views are looked up only once,
@@ -54,9 +63,17 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public native void bindChannel(ChannelViewHolder holder, int position);
+    public void bindChannel(ChannelViewHolder holder, int position) {
+        ChannelGroup group = channelGroups.get(position);
+        holder.logoView.setText(group.getName().substring(0, 1));
+        holder.nameView.setText(group.getName());
+        holder.programView.setText(group.getChannels().size() + "");
+        holder.itemView.setOnFocusChangeListener(new ChannelFocusListener(position, holder));
+    }
 
-    public native ChannelViewHolder createChannelViewHolder(ViewGroup viewGroup, int viewType);
+    public ChannelViewHolder createChannelViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ChannelViewHolder(LayoutInflater.from(context).inflate(R.layout.item_sort_list, viewGroup, false));
+    }
 
     /**
      * Captures the row position and holder when it is created. If rows move without being rebound,
@@ -72,8 +89,15 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public native void onFocusChange(View view, boolean b);
+        public void onFocusChange(View view, boolean b) {
+            view.setBackgroundColor(b ? 0xFF3060A0 : 0);
+            if (focusCallback != null) {
+                focusCallback.onChannelFocusChanged(holder, view, b, position);
+            }
+        }
     }
 
-    public native void setFocusCallback(ChannelFocusCallback callback);
+    public void setFocusCallback(ChannelFocusCallback callback) {
+        this.focusCallback = callback;
+    }
 }

@@ -15,11 +15,10 @@ class SortPopup$3$2 implements Comparator {
     }
 
     /**
-     * Returns 0 for every pair, so a stable sort such as Collections.sort keeps the original
-     * category order.
+     * 按字母：中文排序规则比较分类名
      */
     public int compareCategories(ChannelGroup chg1, ChannelGroup chg2) {
-        return 0;
+        return SortPopup.collator.compare(chg1.getName(), chg2.getName());
     }
 
     @Override

@@ -14,11 +14,10 @@ class SortPopup$3$3 implements Comparator {
     }
 
     /**
-     * Returns 0 for every pair, so a stable sort such as Collections.sort keeps the original
-     * order.
+     * 按字母：中文排序规则比较频道名
      */
     public int compareNames(Channel str1, Channel str2) {
-        return 0;
+        return SortPopup.collator.compare(str1.name, str2.name);
     }
 
     @Override

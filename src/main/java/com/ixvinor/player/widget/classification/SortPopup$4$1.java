@@ -2,6 +2,8 @@ package com.ixvinor.player.widget.classification;
 
 import android.view.View;
 
+import com.ixvinor.player.cache.ChannelList;
+
 import com.ixvinor.player.widget.adapter.CategoryAdapter;
 import com.ixvinor.player.widget.classification.listener.CategoryCallback;
 import com.ixvinor.player.widget.classification.model.Channel;
@@ -9,8 +11,7 @@ import com.ixvinor.player.widget.classification.model.Channel;
 import java.util.List;
 
 /**
- * Category callback that holds its enclosing SortPopup$4. Both handlers have empty bodies, so
- * category clicks and focus changes do nothing here.
+ * 点击频道：播放它并关闭弹窗。The focus handler has an empty body.
  */
 class SortPopup$4$1 implements CategoryCallback {
     final SortPopup$4 outer;
@@ -24,6 +25,9 @@ class SortPopup$4$1 implements CategoryCallback {
      */
     @Override
     public void onCategoryClick(CategoryAdapter.CategoryViewHolder holder, View anchorView, final int selectedIndex, List<Channel> data) {
+        String list = outer.popup.categories.get(outer.position).getName();
+        SortPopup.playerActivity.playChannel(ChannelList.categoryNames.indexOf(list), data.get(selectedIndex).name);
+        outer.popup.dismiss();
     }
 
     // 分类焦点变化时触发

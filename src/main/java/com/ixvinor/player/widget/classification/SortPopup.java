@@ -78,7 +78,7 @@ public class SortPopup extends Activity {
     /**
      * Orders strings by Chinese-locale collation rules rather than by raw char values.
      */
-    private static Comparator collator = Collator.getInstance(Locale.CHINA);
+    static Comparator collator = Collator.getInstance(Locale.CHINA);
 
     public SortPopup(PlayerActivity player, Context context) {
         this.playerActivity = player;
@@ -107,6 +107,8 @@ public class SortPopup extends Activity {
                 hideTask = new Runnable() {
                     @Override
                     public void run() {
+                        // 弹窗显示后隐藏播放器上的台标
+                        PlayerActivity.overlayView.setVisibility(View.GONE);
                     }
                 };
             }
@@ -121,6 +123,7 @@ public class SortPopup extends Activity {
         closebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dismiss();
             }
         });
 
@@ -132,18 +135,7 @@ public class SortPopup extends Activity {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(playerActivity, R.layout.sort_spinner_item, listStr);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sortSpinner.setAdapter(adapter);
-        sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Only stores the mode; no list is re-sorted here.
-                sortMode = position;
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
-            }
-        });
+        sortSpinner.setOnItemSelectedListener(new SortPopup$3(this));
 
         // Guards the data load so it runs only once per SortPopup.
         if(firstLoad) {
@@ -183,18 +175,14 @@ public class SortPopup extends Activity {
 
 
         MovieClassificationLinearLayoutManager classifyLayout = new MovieClassificationLinearLayoutManager(playerActivity);
-        classifyLayout.b(1);
+        classifyLayout.setOrientation(1);
 
         MovieLinearLayoutManager movieLayout = new MovieLinearLayoutManager(playerActivity, 4);
 
         classifyList.setLayoutManager(classifyLayout);
         movieList.setLayoutManager(movieLayout);
 
-        categoryAdapter.setFocusCallback(new ChannelFocusCallback() {
-            @Override
-            public void onChannelFocusChanged(ChannelListAdapter.ChannelViewHolder viewHolder, View view, boolean hasFocus, int position) {
-            }
-        });
+        categoryAdapter.setFocusCallback(new SortPopup$4(this));
 
         classifyList.setAdapter(categoryAdapter);
 
@@ -239,6 +227,13 @@ public class SortPopup extends Activity {
 
         // Starts the 500 ms hide timer only after the popup is shown.
         scheduleHide();
+    }
+
+    // 关闭弹窗
+    public void dismiss() {
+        if (popup != null) {
+            popup.dismiss();
+        }
     }
 
     // 获取当前选中的索引

@@ -1,5 +1,8 @@
 package com.ixvinor.player.widget.classification.model;
 
+import com.ixvinor.player.cache.ChannelList;
+
+import java.io.File;
 import java.util.List;
 
 /**
@@ -19,16 +22,31 @@ public class ChannelGroup implements Comparable {
         this.id = this.computeId();
     }
 
-    private native Long computeId();
+    /**
+     * 列表文件的修改时间，按它排序即按时间排序
+     */
+    private Long computeId() {
+        return new File(ChannelList.CHANNEL_DIR + name).lastModified();
+    }
 
-    public native Long getId();
+    public Long getId() {
+        return id;
+    }
 
-    public native List<Channel> getChannels();
+    public List<Channel> getChannels() {
+        return channels;
+    }
 
-    public native String getName();
+    public String getName() {
+        return name;
+    }
 
-    public native int compareById(ChannelGroup channelGroup);
+    public int compareById(ChannelGroup channelGroup) {
+        return id.compareTo(channelGroup.id);
+    }
 
     @Override
-    public native int compareTo(Object o);
+    public int compareTo(Object o) {
+        return compareById((ChannelGroup) o);
+    }
 }
