@@ -1,0 +1,207 @@
+package com.ixvinor.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.ixvinor.player.cache.ChannelList;
+import com.setting.MySettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import provider.ProviderServer;
+
+/**
+ * The host of README's start command: starts the provider stand-in on loopback, launches
+ * SplashActivity under Robolectric as a device would, then performs the steps given in
+ * -Ddevice.args and prints what the screen shows after each. Not a test: surefire runs it only
+ * when asked for with -Dtest=Device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class Device {
+    static final int PROVIDER_PORT = 8081;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String lastToast;
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        File root = new File("stubs/provider/www");
+        List<String> steps = new ArrayList<>();
+        String[] args = System.getProperty("device.args", "").trim().split("\\s+");
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].equals("--lists")) {
+                new File(ChannelList.CHANNEL_DIR).mkdirs();
+                for (File list : new File(args[++i]).listFiles()) {
+                    Files.copy(list.toPath(), new File(ChannelList.CHANNEL_DIR, list.getName()).toPath(),
+                            StandardCopyOption.REPLACE_EXISTING);
+                }
+            } else if (args[i].equals("--provider")) {
+                root = new File(args[++i]);
+            } else if (!args[i].isEmpty()) {
+                steps.add(args[i]);
+            }
+        }
+        ProviderServer provider = new ProviderServer(root, PROVIDER_PORT);
+        new MySettings(app).setString("server", "http://127.0.0.1:" + provider.port());
+        launch(Robolectric.buildActivity(SplashActivity.class));
+        run(1);
+        report("start");
+        for (String step : steps) {
+            if (step.matches("\\d+(\\.\\d+)?")) {
+                run(Double.parseDouble(step));
+            } else if (step.equals("BOOT")) {
+                app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+            } else if (step.equals("TAP")) {
+                View screen = top();
+                long now = SystemClock.uptimeMillis();
+                float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
+                screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            } else {
+                boolean longPress = step.startsWith("LONG_");
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.replace("LONG_", ""));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                run(longPress ? 1 : 0.05);
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            }
+            run(0.5);
+            report(step);
+        }
+        provider.stop();
+    }
+
+    private void launch(ActivityController<? extends Activity> controller) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(controller);
+        controller.setup();
+    }
+
+    /** Runs the main looper for about the given seconds of real time, as a device would. */
+    private void run(double seconds) throws Exception {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            } catch (RuntimeException e) {
+                Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+                System.out.println("crash: " + e);
+                if (handler == null) {
+                    throw e;
+                }
+                handler.uncaughtException(Thread.currentThread(), e);
+            }
+            Thread.sleep(20);
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                    launch(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                            .asSubclass(Activity.class), next));
+                } else {
+                    System.out.println("intent: " + next + " " + next.getExtras());
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+                ActivityController<? extends Activity> finished = stack.get(i);
+                if (finished.get().isFinishing()) {
+                    stack.remove(i);
+                    finished.pause().stop().destroy();
+                    if (i == stack.size()) {
+                        stack.get(i - 1).restart().resume();
+                    }
+                }
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private View top() {
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        return views.get(views.size() - 1);
+    }
+
+    private void report(String step) throws Exception {
+        System.out.println("== " + step);
+        System.out.println("activity: " + stack.get(stack.size() - 1).get().getClass().getSimpleName());
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        List<String> texts = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view.isShown()) {
+                collect(view, texts);
+                int[] at = new int[2];
+                view.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                view.draw(canvas);
+                canvas.restore();
+            }
+        }
+        System.out.println("texts: " + texts);
+        if (PlayerActivity.ijkVideoView != null) {
+            System.out.println("video: " + shadowOf(PlayerActivity.ijkVideoView).getVideoPath()
+                    + (PlayerActivity.ijkVideoView.isPlaying() ? " (playing)" : ""));
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("toast: " + toast);
+            lastToast = toast;
+        }
+        File png = new File("target/device/" + (shots++) + "-" + step + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("png: " + png);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
