@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.ixvinor.player.cache.ChannelList;
 import com.setting.MySettings;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +79,8 @@ public class Device {
         }
         ProviderServer provider = new ProviderServer(root, PROVIDER_PORT);
         new MySettings(app).setString("server", "http://127.0.0.1:" + provider.port());
+        // 电视盒子用遥控器操作，不在触摸模式
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         launch(Robolectric.buildActivity(SplashActivity.class));
         run(1);
         report("start");
@@ -94,9 +98,19 @@ public class Device {
             } else {
                 boolean longPress = step.startsWith("LONG_");
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.replace("LONG_", ""));
-                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                View screen = top();
+                boolean handled = screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 run(longPress ? 1 : 0.05);
-                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                // 未处理的方向键移动焦点，如系统的 ViewRootImpl
+                int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN
+                        ? View.FOCUS_DOWN : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                        : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+                View focused = screen.findFocus();
+                View next = handled || direction == 0 || focused == null ? null : focused.focusSearch(direction);
+                if (next != null) {
+                    next.requestFocus(direction);
+                }
             }
             run(0.5);
             report(step);

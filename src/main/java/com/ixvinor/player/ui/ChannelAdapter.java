@@ -69,7 +69,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         if (i == startIndex) {
             // 打开时焦点在当前频道
             startIndex = -1;
-            h.itemView.requestFocus();
+            h.itemView.post(h.itemView::requestFocus);
         }
     }
 

@@ -88,6 +88,9 @@ public class ChannelPanel extends RecyclerView.Adapter<ChannelPanel.PanelHolder>
         JSONObject programme = getProgramme(position);
         holder.timeView.setText(programme.optString("start") + "-" + programme.optString("end"));
         holder.titleView.setText(programme.optString("title"));
+        if (position == 0) {
+            holder.itemView.post(holder.itemView::requestFocus);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnKeyListener(new GroupKeyListener(i, holder));
         if (i == startIndex) {
             startIndex = -1;
-            holder.itemView.requestFocus();
+            holder.itemView.post(holder.itemView::requestFocus);
         }
     }
     public void setListener(GroupEventListener l) {
