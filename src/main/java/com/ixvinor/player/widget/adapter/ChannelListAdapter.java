@@ -69,6 +69,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(group.getName());
         holder.programView.setText(group.getChannels().size() + "");
         holder.itemView.setOnFocusChangeListener(new ChannelFocusListener(position, holder));
+        if (position == 0) {
+            holder.itemView.post(holder.itemView::requestFocus);
+        }
     }
 
     public ChannelViewHolder createChannelViewHolder(ViewGroup viewGroup, int viewType) {
