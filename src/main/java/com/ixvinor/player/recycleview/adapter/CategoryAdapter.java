@@ -2,6 +2,7 @@ package com.ixvinor.player.recycleview.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,21 +32,24 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public CategoryHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return null;
+        return new CategoryHolder(LayoutInflater.from(context).inflate(R.layout.item_category, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(CategoryHolder categoryHolder, int i) {
-
+        categoryHolder.name.setText(categories.get(i).getTitle());
+        categoryHolder.itemView.setOnClickListener(new CategoryClickListener(i, categoryHolder));
+        categoryHolder.itemView.setOnFocusChangeListener(new CategoryFocusListener(i, categoryHolder));
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return categories.size();
     }
 
     public void setListener(CategoryListener listener) {
-      }
+        this.listener = listener;
+    }
 
     /** Holder */
     public static class CategoryHolder extends RecyclerView.ViewHolder {
@@ -74,7 +78,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         @Override
         public void onClick(View v) {
-
+            if (listener != null) {
+                listener.onItemClick(holder, v, position, categories);
+            }
         }
     }
 
@@ -92,6 +98,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
+            if (listener != null) {
+                listener.onItemFocus(holder, v, hasFocus, position);
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.ixvinor.player.recycleview.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,24 +35,36 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
 
     @Override
     public ClassificationHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return null;
+        return new ClassificationHolder(LayoutInflater.from(context).inflate(R.layout.item_classification, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(ClassificationHolder classificationHolder, int i) {
+        classificationHolder.title.setText(items.get(i).getName());
+        classificationHolder.itemView.setSelected(i == selectedPosition);
+        classificationHolder.itemView.setBackgroundColor(i == selectedPosition ? 0xFF3060A0 : 0);
+        classificationHolder.itemView.setOnClickListener(new ClassificationClickListener(i, classificationHolder));
+        classificationHolder.itemView.setOnFocusChangeListener(new ClassificationFocusListener(i, classificationHolder));
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return items.size();
     }
 
     public void setListener(ClassificationListener listener) {
-      }
+        this.listener = listener;
+    }
 
 
     private void selectPosition(int position) {
-      }
+        int old = selectedPosition;
+        selectedPosition = position;
+        if (old >= 0) {
+            notifyItemChanged(old);
+        }
+        notifyItemChanged(position);
+    }
 
     /** Holder */
     public static class ClassificationHolder extends RecyclerView.ViewHolder {
@@ -81,7 +94,10 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
 
         @Override
         public void onClick(View v) {
-
+            selectPosition(position);
+            if (listener != null) {
+                listener.onItemClick(holder, v, position, items);
+            }
         }
     }
 
@@ -100,6 +116,9 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
 
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
+            if (listener != null) {
+                listener.onItemFocus(holder, v, hasFocus, position);
+            }
         }
     }
 }

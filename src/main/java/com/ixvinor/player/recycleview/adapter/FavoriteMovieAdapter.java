@@ -3,11 +3,13 @@ package com.ixvinor.player.recycleview.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ixvinor.player.R;
 import com.ixvinor.player.recycleview.listener.MovieListener;
 import com.ixvinor.player.recycleview.model.FavoriteMovie;
@@ -35,16 +37,24 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
 
     @Override
     public MovieHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return null;
+        return new MovieHolder(LayoutInflater.from(context).inflate(R.layout.item_movie, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(MovieHolder movieHolder, final int i) {
+        FavoriteMovie movie = movies.get(i);
+        movieHolder.title.setText(movie.getName());
+        movieHolder.details.setText(movie.getSubtitle());
+        Glide.with(context).load(movie.getImg()).apply(selection).into(movieHolder.poster);
+        movieHolder.itemView.setOnClickListener(new MovieClickListener(i, movieHolder));
+        movieHolder.itemView.setOnLongClickListener(new MovieLongClickListener(i, movieHolder));
+        movieHolder.itemView.setOnKeyListener(new MovieKeyListener(i, movieHolder));
+        movieHolder.itemView.setOnFocusChangeListener(new MovieFocusListener(i, movieHolder));
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return movies.size();
     }
 
     @Override
@@ -53,10 +63,13 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
     }
 
     public void setListener(MovieListener listener) {
-      }
+        this.listener = listener;
+    }
 
     public void setMovies(List<FavoriteMovie> movies) {
-      }
+        this.movies = movies;
+        notifyDataSetChanged();
+    }
 
     /** Holder */
     public static class MovieHolder extends RecyclerView.ViewHolder {
@@ -95,8 +108,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
          */
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            return false;
-
+            return listener != null && listener.onItemKey(holder, v, position, event);
         }
     }
 
@@ -110,7 +122,9 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
         }
                 @Override
         public void onClick(View v) {
-
+            if (listener != null) {
+                listener.onItemClick(holder, v, position);
+            }
         }
     }
 
@@ -128,8 +142,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
         }
                 @Override
         public boolean onLongClick(View v) {
-                    return false;
-
+            return listener != null && Boolean.TRUE.equals(listener.onItemLongClick(holder, v, position));
         }
     }
 
@@ -144,6 +157,9 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
 
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
+            if (listener != null) {
+                listener.onItemFocus(holder, v, hasFocus, position);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvinor.player.recycleview.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,16 +28,18 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.StringHold
 
     @Override
     public StringHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return null;
+        return new StringHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_source, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(StringHolder stringHolder, final int i) {
+        stringHolder.title.setText(items.get(i));
+        stringHolder.itemView.setOnClickListener(new StringClickListener(i, stringHolder));
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return items.size();
     }
 
     @Override
@@ -45,7 +48,8 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.StringHold
     }
 
     public void setListener(StringListener listener) {
-      }
+        this.listener = listener;
+    }
 
 
     /** Holder */
@@ -77,7 +81,9 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.StringHold
 
         @Override
         public void onClick(View v) {
-
+            if (listener != null) {
+                listener.onItemClick(holder, v, position);
+            }
         }
     }
 }

@@ -22,7 +22,9 @@ public class MovieLinearLayoutManager extends GridLayoutManager{
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-
+        MovieSmoothScroller scroller = new MovieSmoothScroller(recyclerView.getContext());
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
     /**
@@ -46,7 +48,8 @@ public class MovieLinearLayoutManager extends GridLayoutManager{
 
         @Override
         public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-            return 0;
+            // 目标项居中
+            return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
         }
     }
 }

@@ -20,7 +20,9 @@ public class SourceLinearLayoutManager extends LinearLayoutManager{
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-
+        SourceSmoothScroller scroller = new SourceSmoothScroller(recyclerView.getContext());
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
     /**
@@ -34,7 +36,8 @@ public class SourceLinearLayoutManager extends LinearLayoutManager{
 
         @Override
         public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-            return 0;
+            // 目标项居中
+            return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
         }
     }
 }

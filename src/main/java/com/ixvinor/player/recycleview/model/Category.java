@@ -13,7 +13,7 @@ public class Category {
     }
 
     public String getTitle() {
-        return null;
+        return title;
     }
 
     public void setChecked(boolean checked) {
@@ -21,6 +21,6 @@ public class Category {
     }
 
     public String getKey() {
-        return null;
+        return key;
     }
 }

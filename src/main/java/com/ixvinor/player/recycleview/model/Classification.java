@@ -11,7 +11,7 @@ public class Classification {
     private int index;
 
     public int getIndex() {
-        return 0;
+        return index;
     }
 
     public void setIndex(int index) {
@@ -27,7 +27,7 @@ public class Classification {
     }
 
     public boolean getSelected() {
-        return false;
+        return selected;
     }
 
     public void setKey(String key) {
@@ -35,10 +35,10 @@ public class Classification {
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
     public String getKey() {
-        return null;
+        return key;
     }
 }

@@ -39,7 +39,7 @@ public class FavoriteMovie {
     }
 
     public String getId() {
-        return null;
+        return id;
     }
 
     public void setId(String id) {
@@ -51,32 +51,42 @@ public class FavoriteMovie {
     }
 
     public boolean getFavorite() {
-        return false;
+        return favorite;
     }
 
     public String getEngine() {
-        return null;
+        return engine;
     }
 
     public String getImg() {
-        return null;
+        return img;
     }
 
     public List<Category> getCategories() {
-        return null;
+        return categories;
     }
 
-    public String getApi() { return null; }
+    public String getApi() { return api; }
 
     public String getDes() {
-        return null;
+        return des;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
+    /**
+     * 副标题：分类名（以 / 分隔），没有分类时为简介
+     */
     public String getSubtitle() {
-        return null;
+        if (categories == null || categories.isEmpty()) {
+            return des;
+        }
+        StringBuilder subtitle = new StringBuilder();
+        for (Category category : categories) {
+            subtitle.append(subtitle.length() > 0 ? "/" : "").append(category.getTitle());
+        }
+        return subtitle.toString();
     }
 }

@@ -12,11 +12,8 @@ class TvGridLayoutManager$1 extends TvGridLayoutManager.AbstractScroller {
         manager = layoutManager;
     }
 
-    /**
-     * Returns null for every target position.
-     */
     @Override
     public PointF computeScrollVectorForPosition(int targetPosition) {
-        return null;
+        return manager.computeScrollVectorForPosition(targetPosition);
     }
 }

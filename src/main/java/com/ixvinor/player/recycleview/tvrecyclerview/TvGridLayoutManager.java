@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearSmoothScroller;
 import android.util.AttributeSet;
 
 /**
- * Grid layout manager whose scroll hooks below are overridden to do nothing.
+ * Grid layout manager that smooth-scrolls with its own scroller.
  */
 public class TvGridLayoutManager extends GridLayoutManager {
 
@@ -17,17 +17,17 @@ public class TvGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Empty override, so calls to this hook on this manager have no effect.
+     * 用本类的滚动器平滑滚动
      */
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        TvGridLayoutManager$1 scroller = new TvGridLayoutManager$1(this, recyclerView.getContext());
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
-    /**
-     * Returns null for every position, so no scroll direction is ever supplied.
-     */
     public PointF computeScrollVectorForPosition(int targetPosition) {
-        return null;
+        return super.computeScrollVectorForPosition(targetPosition);
     }
 
 

@@ -12,11 +12,8 @@ class TvLinearLayoutManager$1 extends TvLinearLayoutManager.AbstractScroller {
         manager = layoutManager;
     }
 
-    /**
-     * Returns null for every target position.
-     */
     @Override
     public PointF computeScrollVectorForPosition(int targetPosition) {
-        return null;
+        return manager.computeScrollVectorForPosition(targetPosition);
     }
 }

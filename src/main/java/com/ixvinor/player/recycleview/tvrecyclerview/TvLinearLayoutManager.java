@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearSmoothScroller;
 import android.util.AttributeSet;
 
 /**
- * Linear layout manager whose scroll hooks below are overridden to do nothing.
+ * Linear layout manager that smooth-scrolls with its own scroller.
  */
 public class TvLinearLayoutManager extends LinearLayoutManager{
 
@@ -17,17 +17,17 @@ public class TvLinearLayoutManager extends LinearLayoutManager{
     }
 
     /**
-     * Empty override, so calls to this hook on this manager have no effect.
+     * 用本类的滚动器平滑滚动
      */
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        TvLinearLayoutManager$1 scroller = new TvLinearLayoutManager$1(this, recyclerView.getContext());
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
-    /**
-     * Returns null for every position, so no scroll direction is ever supplied.
-     */
     public PointF computeScrollVectorForPosition(int targetPosition) {
-            return null;
+            return super.computeScrollVectorForPosition(targetPosition);
     }
 
 
