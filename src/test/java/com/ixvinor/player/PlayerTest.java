@@ -1,0 +1,152 @@
+package com.ixvinor.player;
+
+import static com.ixvinor.player.TestSupport.key;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ixvinor.player.cache.ChannelList;
+import com.ixvinor.player.cache.FavorList;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.time.Duration;
+
+/** J3 play, J4 channel list and favourites, J5 playback controls, J6 time-shift. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    private ActivityController<PlayerActivity> controller;
+    private PlayerActivity player;
+
+    @Before
+    public void start() {
+        PlayerActivity.appContext = RuntimeEnvironment.getApplication();
+        ChannelList.saveValue("央视", "CCTV-1,http://tv/1\nCCTV-2,http://tv/2?x=1\nCCTV-5,http://tv/5\n");
+        ChannelList.setMode(0);
+        launch();
+    }
+
+    private void launch() {
+        controller = Robolectric.buildActivity(PlayerActivity.class).setup();
+        player = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() {
+        controller.destroy();
+    }
+
+    private static String playing() {
+        return shadowOf(PlayerActivity.ijkVideoView).getVideoPath();
+    }
+
+    private RecyclerView.ViewHolder row(int id, int position) {
+        RecyclerView list = player.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void playsTheListSwitchesWithWrapAndRemembersTheChannel() {
+        assertEquals("http://tv/1", playing());
+        assertTrue(PlayerActivity.ijkVideoView.isPlaying());
+        key(player, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("http://tv/5", playing());
+        assertEquals("3  CCTV-5", PlayerActivity.overlayView.getText().toString());
+        key(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("http://tv/2?x=1", playing());
+        controller.destroy();
+        launch();
+        assertEquals("http://tv/2?x=1", playing());
+    }
+
+    @Test
+    public void withNoListTheOverlaySaysSo() {
+        controller.destroy();
+        new File(ChannelList.CHANNEL_DIR, "央视").delete();
+        launch();
+        assertEquals("没有频道列表，请在网页中添加", PlayerActivity.overlayView.getText().toString());
+    }
+
+    @Test
+    public void theChannelListPlaysAClickAndKeepsFavourites() {
+        key(player, KeyEvent.KEYCODE_ENTER);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.channel_list_view).getVisibility());
+        row(R.id.channel_list_view, 2).itemView.performLongClick();
+        assertTrue(new FavorList(player).contains(0, 2));
+        row(R.id.channel_list_view, 2).itemView.performClick();
+        assertEquals("http://tv/5", playing());
+        assertEquals(View.GONE, player.findViewById(R.id.channel_list_view).getVisibility());
+
+        controller.destroy();
+        launch();
+        key(player, KeyEvent.KEYCODE_ENTER);
+        TextView mark = row(R.id.channel_list_view, 2).itemView.findViewById(R.id.subtitle);
+        assertEquals("★", mark.getText().toString());
+        row(R.id.channel_list_view, 2).itemView.performLongClick();
+        assertFalse(new FavorList(player).contains(0, 2));
+        player.onBackPressed();
+        assertEquals(View.GONE, player.findViewById(R.id.channel_list_view).getVisibility());
+    }
+
+    @Test
+    public void aTapShowsControlsThatPauseResumeAndHideThemselves() {
+        long now = SystemClock.uptimeMillis();
+        PlayerActivity.ijkVideoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View bar = popup.getContentView();
+        bar.findViewById(R.id.toggle).performClick();
+        assertFalse(PlayerActivity.ijkVideoView.isPlaying());
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.play).getVisibility());
+        bar.findViewById(R.id.close).performClick();
+        assertTrue(popup.isShowing());
+        bar.findViewById(R.id.play).performClick();
+        assertTrue(PlayerActivity.ijkVideoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void timeShiftReplaysFromTheChosenTimeAndReturnsToLive() {
+        key(player, KeyEvent.KEYCODE_DPAD_RIGHT);
+        IndicatorSeekBar bar = player.findViewById(R.id.timeshift_bar);
+        assertTrue(bar.isShown());
+        bar.setProgress(Math.max(0, bar.getMax() - 600));
+        key(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerActivity.isTimeshift);
+        assertTrue(playing(), playing().matches("http://tv/1\\?playseek=\\d{14}-\\d{14}"));
+        assertFalse(bar.isShown());
+
+        key(player, KeyEvent.KEYCODE_DPAD_RIGHT);
+        bar.setProgress(bar.getMax());
+        assertEquals("回到直播", ((TextView) player.findViewById(R.id.custom_seekbar_progress)).getText().toString());
+        key(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertFalse(PlayerActivity.isTimeshift);
+        assertEquals("http://tv/1", playing());
+    }
+}
