@@ -54,8 +54,8 @@ public class SaveConfigHandler implements com.koushikdutta.async.http.server.Htt
 				response.send("不是正确的接口地址,请重新输入。");
 			}else{
 				saveEpgFile(content);
+				response.send(content);
 			}
-			response.send(content);
 		}catch (Exception e){
 			ThrowableExtension.printStackTrace(e);
 			response.send("保存失败了.....");

@@ -39,9 +39,7 @@ public class PlayerTest {
 
     @Before
     public void start() {
-        PlayerActivity.appContext = RuntimeEnvironment.getApplication();
-        ChannelList.saveValue("央视", "CCTV-1,http://tv/1\nCCTV-2,http://tv/2?x=1\nCCTV-5,http://tv/5\n");
-        ChannelList.setMode(0);
+        TestSupport.lists("央视", "CCTV-1,http://tv/1\nCCTV-2,http://tv/2?x=1\nCCTV-5,http://tv/5\n");
         launch();
     }
 

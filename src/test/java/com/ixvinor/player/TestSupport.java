@@ -7,6 +7,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.ixvinor.player.cache.ChannelList;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +23,19 @@ final class TestSupport {
             Thread.sleep(10);
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Replaces every channel list with the given name/text pairs and chooses the first. */
+    static void lists(String... nameAndText) {
+        PlayerActivity.appContext = RuntimeEnvironment.getApplication();
+        File[] old = new File(ChannelList.CHANNEL_DIR).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        for (int i = 0; i < nameAndText.length; i += 2) {
+            ChannelList.saveValue(nameAndText[i], nameAndText[i + 1]);
+        }
+        ChannelList.setMode(0);
     }
 
     static void key(Activity activity, int code) {
