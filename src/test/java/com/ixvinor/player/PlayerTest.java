@@ -59,11 +59,7 @@ public class PlayerTest {
     }
 
     private RecyclerView.ViewHolder row(int id, int position) {
-        RecyclerView list = player.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        return list.findViewHolderForAdapterPosition(position);
+        return TestSupport.row(player.findViewById(id), position);
     }
 
     @Test

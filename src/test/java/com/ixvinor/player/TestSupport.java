@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 import android.view.KeyEvent;
 
 import com.ixvinor.player.cache.ChannelList;
@@ -36,6 +39,18 @@ final class TestSupport {
             ChannelList.saveValue(nameAndText[i], nameAndText[i + 1]);
         }
         ChannelList.setMode(0);
+    }
+
+    /** Lays the list out and gives the holder of a row. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).itemView.findViewById(id)).getText().toString();
     }
 
     static void key(Activity activity, int code) {
