@@ -19,7 +19,7 @@ class SortPopup$4 implements ChannelFocusCallback {
 
     @Override
     public void onChannelFocusChanged(ChannelListAdapter.ChannelViewHolder viewHolder, View view, boolean hasFocus, int position) {
-        if (!hasFocus || position == this.position) {
+        if (!hasFocus) {
             return;
         }
         this.position = position;
