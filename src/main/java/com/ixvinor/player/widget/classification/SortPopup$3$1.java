@@ -14,10 +14,11 @@ class SortPopup$3$1 implements Comparator {
     }
 
     /**
-     * 按时间：频道加入列表的先后（频道号）
+     * 按字母：中文排序规则比较频道名，相同时按字符
      */
     public int compareChannels(Channel str1, Channel str2) {
-        return Integer.compare(str1.channelNo, str2.channelNo);
+        int result = SortPopup.collator.compare(str1.name, str2.name);
+        return result != 0 ? result : new SortPopup$3$3(outer).compareNames(str1, str2);
     }
 
     @Override

@@ -14,10 +14,10 @@ class SortPopup$3$3 implements Comparator {
     }
 
     /**
-     * 按字母：中文排序规则比较频道名
+     * 按字符比较频道名
      */
     public int compareNames(Channel str1, Channel str2) {
-        return SortPopup.collator.compare(str1.name, str2.name);
+        return str1.name.compareTo(str2.name);
     }
 
     @Override

@@ -14,11 +14,10 @@ class SortPopup$3$4 implements Comparator {
     }
 
     /**
-     * Returns 0 for every pair, so a stable sort such as Collections.sort keeps the original
-     * order.
+     * 按时间：频道加入列表的先后（频道号）
      */
     public int compareCount(Channel ch1, Channel ch2) {
-        return 0;
+        return Integer.compare(ch1.channelNo, ch2.channelNo);
     }
 
     @Override

@@ -26,7 +26,7 @@ class SortPopup$3 implements AdapterView.OnItemSelectedListener {
             Collections.sort(popup.categories, new SortPopup$3$2(this));
         }
         for (ChannelGroup group : popup.categories) {
-            Collections.sort(group.getChannels(), position == 0 ? new SortPopup$3$1(this) : new SortPopup$3$3(this));
+            Collections.sort(group.getChannels(), position == 0 ? new SortPopup$3$4(this) : new SortPopup$3$1(this));
         }
         popup.classifyList.getAdapter().notifyDataSetChanged();
         if (popup.movieList.getAdapter() != null) {
