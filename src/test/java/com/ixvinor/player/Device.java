@@ -77,8 +77,9 @@ public class Device {
                 steps.add(args[i]);
             }
         }
-        ProviderServer provider = new ProviderServer(root, PROVIDER_PORT);
-        new MySettings(app).setString("server", "http://127.0.0.1:" + provider.port());
+        // 没有这个目录时不启动服务商：服务器停了
+        ProviderServer provider = root.isDirectory() ? new ProviderServer(root, PROVIDER_PORT) : null;
+        new MySettings(app).setString("server", "http://127.0.0.1:" + PROVIDER_PORT);
         // 电视盒子用遥控器操作，不在触摸模式
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         launch(Robolectric.buildActivity(SplashActivity.class));
@@ -115,7 +116,9 @@ public class Device {
             run(0.5);
             report(step);
         }
-        provider.stop();
+        if (provider != null) {
+            provider.stop();
+        }
     }
 
     private void launch(ActivityController<? extends Activity> controller) {

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.ixvinor.player.util.CrashDialog;
@@ -79,11 +80,13 @@ public class StartTest {
         new MySettings(app).setString("server", "http://127.0.0.1:1");
         SplashActivity.splashRetryCount = 1;
         SplashActivity.splashDelayStart = 0;
+        long start = SystemClock.uptimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> message(splash).startsWith("连接服务器失败"));
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        waitFor(() -> message(splash).startsWith("正在连接服务器"));
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        // 失败两次（重试一次），每次等 3 秒
+        assertTrue(SystemClock.uptimeMillis() - start >= 6000);
         assertEquals(PlayerActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
