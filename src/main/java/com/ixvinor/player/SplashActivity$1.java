@@ -1,14 +1,11 @@
 package com.ixvinor.player;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.ixvinor.player.util.ResultListener;
 
 /**
- * 读取服务商的启动设置（服务器地址取自设置 "server"，未设置时为 signUrl）
+ * 服务商启动设置的读取结果，交给主线程处理
  */
-class SplashActivity$1 extends Thread{
+class SplashActivity$1 implements ResultListener{
 	final SplashActivity val$a;
 	String text;
 	String error;
@@ -18,25 +15,14 @@ class SplashActivity$1 extends Thread{
 	}
 
 	@Override
-	public void run(){
-		String server = SplashActivity.access$2100(val$a).getString("server");
-		if (server.length() == 0)
-			server = SplashActivity.signUrl;
-		try{
-			HttpURLConnection conn = (HttpURLConnection)new URL(server + "/config.json").openConnection();
-			conn.setConnectTimeout(SplashActivity.timeout * 1000);
-			conn.setReadTimeout(SplashActivity.timeout * 1000);
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0; )
-				out.write(buffer, 0, n);
-			in.close();
-			text = out.toString("UTF-8");
-			val$a.runOnUiThread(new SplashActivity$1$1(this));
-		}catch (Exception e){
-			error = e.toString();
-			val$a.runOnUiThread(new SplashActivity$1$2(this));
-		}
+	public void onSuccess(String content){
+		text = content;
+		val$a.runOnUiThread(new SplashActivity$1$1(this));
+	}
+
+	@Override
+	public void onError(Exception e){
+		error = e.toString();
+		val$a.runOnUiThread(new SplashActivity$1$2(this));
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvinor.player.util.CrashHandler;
+import com.ixvinor.player.util.TaskRunner;
 import com.setting.MySettings;
 
 import java.util.ArrayList;
@@ -115,9 +116,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
 	private native String a(byte[] data);
 
-	static Thread access$1000(SplashActivity activity, Thread thread){
-		return activity.pThread = thread;
-	}
+	static native Thread access$1000(SplashActivity activity, Thread thread);
 
 	private native void a(int value);
 
@@ -176,16 +175,15 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
 	static native Thread access$2000(SplashActivity activity);
 
-	static MySettings access$2100(SplashActivity activity){
-		return activity.config;
-	}
+	static native MySettings access$2100(SplashActivity activity);
 
 	private native String j();
 
-	// 从服务商读取启动设置
+	// 从服务商读取启动设置（服务器地址取自设置 "server"，未设置时为 signUrl）
 	private void k(){
 		msgText.setText("正在连接服务器...");
-		access$1000(this, new SplashActivity$1(this)).start();
+		String server = config.getString("server");
+		TaskRunner.fetchAsync((server.length() == 0 ? signUrl : server) + "/config.json", new SplashActivity$1(this));
 	}
 
 	static void access$2200(SplashActivity activity){
