@@ -39,7 +39,8 @@ public class PlayerTest {
 
     @Before
     public void start() {
-        TestSupport.lists("央视", "CCTV-1,http://tv/1\nCCTV-2,http://tv/2?x=1\nCCTV-5,http://tv/5\n");
+        // 格式不对的行（没有逗号、没有名字、没有地址）不算频道
+        TestSupport.lists("央视", "CCTV-1,http://tv/1\n没有逗号\n,http://tv/x\nCCTV-2,http://tv/2?x=1\n空地址,\nCCTV-5,http://tv/5\n");
         launch();
     }
 
