@@ -8,13 +8,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -182,10 +185,14 @@ public class Device {
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (view.isShown()) {
                 collect(view, texts);
-                int[] at = new int[2];
-                view.getLocationOnScreen(at);
+                // 按窗口的 gravity 放置，并限制在屏幕内，如系统的窗口管理
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+                Rect at = new Rect();
+                Gravity.apply(params.gravity, view.getWidth(), view.getHeight(),
+                        new Rect(0, 0, metrics.widthPixels, metrics.heightPixels), params.x, params.y, at);
                 canvas.save();
-                canvas.translate(at[0], at[1]);
+                canvas.translate(Math.max(0, Math.min(at.left, metrics.widthPixels - view.getWidth())),
+                        Math.max(0, Math.min(at.top, metrics.heightPixels - view.getHeight())));
                 view.draw(canvas);
                 canvas.restore();
             }
