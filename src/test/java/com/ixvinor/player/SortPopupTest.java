@@ -35,7 +35,7 @@ public class SortPopupTest {
 
     @Before
     public void start() {
-        TestSupport.lists("卫视", "浙江卫视,http://tv/zj\n湖南卫视,http://tv/hn\n", "央视", "CCTV-5,http://tv/5\nCCTV-1,http://tv/1\n");
+        TestSupport.lists("卫视", "浙江卫视,http://tv/zj\n湖南卫视,http://tv/hn\n", "央视", "CCTV-5,http://tv/5\nCCTV-5,http://tv/5b\nCCTV-1,http://tv/1\n");
         // 央视 加入得早
         new File(ChannelList.CHANNEL_DIR, "央视").setLastModified(1000000L);
         new File(ChannelList.CHANNEL_DIR, "卫视").setLastModified(2000000L);
@@ -76,8 +76,9 @@ public class SortPopupTest {
     public void showsEveryListWithItsChannelsAndAClickPlaysOne() {
         assertTrue(popup.isShowing());
         assertEquals(2, list(R.id.category_list).getAdapter().getItemCount());
-        assertEquals("央视:CCTV-5,CCTV-1", order());
-        TestSupport.row(list(R.id.channel_list), 1).itemView.performClick();
+        assertEquals("央视:CCTV-5,CCTV-5", order());
+        // 同名频道在前面时，点击仍播放点中的那一个
+        TestSupport.row(list(R.id.channel_list), 2).itemView.performClick();
         assertEquals("http://tv/1", shadowOf(PlayerActivity.ijkVideoView).getVideoPath());
         assertFalse(popup.isShowing());
     }
@@ -87,7 +88,7 @@ public class SortPopupTest {
         sortBy(1);
         assertEquals("卫视:湖南卫视,浙江卫视", order());
         sortBy(0);
-        assertEquals("央视:CCTV-5,CCTV-1", order());
+        assertEquals("央视:CCTV-5,CCTV-5", order());
     }
 
     @Test

@@ -66,8 +66,9 @@ public class ChannelList extends ArrayList<ChannelItem> {
      * @param favorList 收藏列表
      */
     public void setFavorites(FavorList favorList) {
+        int mode = getMode();
         for (ChannelItem item : this) {
-            item.favorite = favorList.contains(getMode(), item.index);
+            item.favorite = favorList.contains(mode, item.index);
         }
     }
 
@@ -78,10 +79,9 @@ public class ChannelList extends ArrayList<ChannelItem> {
         HashMap<String, Integer> map = new HashMap<>();
         loadCategories();
         if (selection < categoryNames.size()) {
-            for (String[] line : readList(categoryNames.get(selection))) {
-                if (!map.containsKey(line[0])) {
-                    map.put(line[0], map.size());
-                }
+            ArrayList<String[]> lines = readList(categoryNames.get(selection));
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                map.put(lines.get(i)[0], i);
             }
         }
         return map;
