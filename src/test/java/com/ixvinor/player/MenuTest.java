@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -102,6 +103,18 @@ public class MenuTest {
         assertEquals("✓", text(items(), 1, R.id.list_subtitle));
         player.onBackPressed();
         assertEquals(View.GONE, player.findViewById(R.id.menu_layout).getVisibility());
+    }
+
+    @Test
+    public void movingTheFocusLeavesOnlyTheFocusedGroupMarked() {
+        RecyclerView groups = player.findViewById(R.id.menu_groups);
+        TestSupport.row(groups, 1).itemView.requestFocus();
+        TestSupport.row(groups, 2).itemView.requestFocus();
+        TestSupport.row(items(), 0).itemView.requestFocus();
+        for (int i = 0; i < 3; i++) {
+            View row = TestSupport.row(groups, i).itemView;
+            assertEquals(i == 2 ? 0xFF3060A0 : 0, ((ColorDrawable) row.getBackground()).getColor());
+        }
     }
 
     @Test

@@ -110,8 +110,10 @@ public class GroupAdapter extends RecyclerView.Adapter {
         public GroupFocusListener(int pos, GroupHolder holder){this.pos = pos; this.holder = holder;}
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            if (hasFocus) {
+            if (hasFocus && pos != currentIndex) {
+                int old = currentIndex;
                 currentIndex = pos;
+                notifyItemChanged(old);
             }
             view.setBackgroundColor(pos == currentIndex ? 0xFF3060A0 : 0);
             if (listener != null) {
