@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -20,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvinor.player.cache.ChannelList;
 import com.setting.MySettings;
@@ -34,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +63,7 @@ public class Device {
     static final int PROVIDER_PORT = 8081;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
-    private String lastToast;
+    private int toasts;
     private int shots;
 
     @Test
@@ -85,6 +89,19 @@ public class Device {
         new MySettings(app).setString("server", "http://127.0.0.1:" + PROVIDER_PORT);
         // 电视盒子用遥控器操作，不在触摸模式
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // 如设备的设置程序，响应助手打开的设置页
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+        String[] pages = {Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, Settings.ACTION_APP_NOTIFICATION_SETTINGS,
+                Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Settings.ACTION_APPLICATION_DETAILS_SETTINGS};
+        for (int i = 0; i < pages.length; i++) {
+            IntentFilter filter = new IntentFilter(pages[i]);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            if (i >= 2) {
+                filter.addDataScheme("package");
+            }
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        }
         launch(Robolectric.buildActivity(SplashActivity.class));
         run(1);
         report("start");
@@ -93,12 +110,24 @@ public class Device {
                 run(Double.parseDouble(step));
             } else if (step.equals("BOOT")) {
                 app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
-            } else if (step.equals("TAP")) {
-                View screen = top();
-                long now = SystemClock.uptimeMillis();
-                float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
-                screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            } else if (step.startsWith("TAP")) {
+                // TAP 点屏幕中央，TAP@X,Y 点屏幕上的这一点：交给该处最上面的窗口
+                DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+                String[] at = step.startsWith("TAP@") ? step.substring(4).split(",") : null;
+                float x = at == null ? metrics.widthPixels / 2f : Float.parseFloat(at[0]);
+                float y = at == null ? metrics.heightPixels / 2f : Float.parseFloat(at[1]);
+                List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+                for (int i = windows.size() - 1; i >= 0; i--) {
+                    Rect place = place(windows.get(i));
+                    if (windows.get(i).isShown() && place.contains((int) x, (int) y)) {
+                        long now = SystemClock.uptimeMillis();
+                        x -= place.left;
+                        y -= place.top;
+                        windows.get(i).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                        windows.get(i).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                        break;
+                    }
+                }
             } else {
                 boolean longPress = step.startsWith("LONG_");
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.replace("LONG_", ""));
@@ -185,14 +214,8 @@ public class Device {
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (view.isShown()) {
                 collect(view, texts);
-                // 按窗口的 gravity 放置，并限制在屏幕内，如系统的窗口管理
-                WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
-                Rect at = new Rect();
-                Gravity.apply(params.gravity, view.getWidth(), view.getHeight(),
-                        new Rect(0, 0, metrics.widthPixels, metrics.heightPixels), params.x, params.y, at);
                 canvas.save();
-                canvas.translate(Math.max(0, Math.min(at.left, metrics.widthPixels - view.getWidth())),
-                        Math.max(0, Math.min(at.top, metrics.heightPixels - view.getHeight())));
+                canvas.translate(place(view).left, place(view).top);
                 view.draw(canvas);
                 canvas.restore();
             }
@@ -202,10 +225,10 @@ public class Device {
             System.out.println("video: " + shadowOf(PlayerActivity.ijkVideoView).getVideoPath()
                     + (PlayerActivity.ijkVideoView.isPlaying() ? " (playing)" : ""));
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            System.out.println("toast: " + toast);
-            lastToast = toast;
+        // 上一步以来显示的每个 toast，依次
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
         }
         File png = new File("target/device/" + (shots++) + "-" + step + ".png");
         png.getParentFile().mkdirs();
@@ -213,6 +236,18 @@ public class Device {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("png: " + png);
+    }
+
+    /** 按窗口的 gravity 放置，并限制在屏幕内，如系统的窗口管理 */
+    private Rect place(View window) {
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        Rect at = new Rect();
+        Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                new Rect(0, 0, metrics.widthPixels, metrics.heightPixels), params.x, params.y, at);
+        at.offsetTo(Math.max(0, Math.min(at.left, metrics.widthPixels - window.getWidth())),
+                Math.max(0, Math.min(at.top, metrics.heightPixels - window.getHeight())));
+        return at;
     }
 
     private static void collect(View view, List<String> texts) {
