@@ -118,13 +118,14 @@ public class Device {
                 float y = at == null ? metrics.heightPixels / 2f : Float.parseFloat(at[1]);
                 List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
                 for (int i = windows.size() - 1; i >= 0; i--) {
-                    Rect place = place(windows.get(i));
-                    if (windows.get(i).isShown() && place.contains((int) x, (int) y)) {
+                    View window = windows.get(i);
+                    Rect place = window.isShown() ? place(window) : new Rect();
+                    if (place.contains((int) x, (int) y)) {
                         long now = SystemClock.uptimeMillis();
                         x -= place.left;
                         y -= place.top;
-                        windows.get(i).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                        windows.get(i).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                         break;
                     }
                 }
@@ -215,7 +216,8 @@ public class Device {
             if (view.isShown()) {
                 collect(view, texts);
                 canvas.save();
-                canvas.translate(place(view).left, place(view).top);
+                Rect place = place(view);
+                canvas.translate(place.left, place.top);
                 view.draw(canvas);
                 canvas.restore();
             }
