@@ -205,6 +205,8 @@ public class IJKVideoView extends BaseVideoView {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                // A touch that is released without moving seeks back to where playback is.
+                lastSeekPosition = getCurrentPosition();
             }
 
             @Override
@@ -325,7 +327,8 @@ public class IJKVideoView extends BaseVideoView {
     }
 
     /**
-     * Last seek bar position in milliseconds, used when a touch drag ends.
+     * Last seek bar position in milliseconds, used when a touch drag ends. A touch starts it at the
+     * playing position.
      */
     long lastSeekPosition;
 
@@ -369,6 +372,17 @@ public class IJKVideoView extends BaseVideoView {
         // saved.
         NativeBridge.stop();
         return super.onSaveInstanceState();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Once the view leaves its window, the auto-hide countdown and a pending seek no longer run.
+        if (hideTimer != null) {
+            hideTimer.cancel();
+        }
+        handler.removeCallbacks(seekResetTask);
+        seekAcceleration = 0;
+        super.onDetachedFromWindow();
     }
 
     /**

@@ -21,6 +21,7 @@ public class FileUtils{
 					break ;
 				localStringBuffer.append(str);
 			}
+			localBufferedReader.close();
 		} catch (IOException localIOException){
 			ThrowableExtension.printStackTrace(localIOException);
 		}

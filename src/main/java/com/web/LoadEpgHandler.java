@@ -25,6 +25,7 @@ public class LoadEpgHandler implements com.koushikdutta.async.http.server.HttpSe
 						break ;
 					buffer.append(line + "\n");
 				}
+				reader.close();
 				content=buffer.toString();
 			} catch (IOException localIOException){
 			}

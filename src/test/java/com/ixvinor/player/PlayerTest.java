@@ -115,6 +115,12 @@ public class PlayerTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View bar = popup.getContentView();
+        // 按住进度条不动就松开，播放位置不变
+        PlayerActivity.ijkVideoView.seekTo(120000);
+        View seek = bar.findViewById(R.id.seek);
+        seek.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        seek.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(120000, PlayerActivity.ijkVideoView.getCurrentPosition());
         bar.findViewById(R.id.toggle).performClick();
         assertFalse(PlayerActivity.ijkVideoView.isPlaying());
         assertEquals(View.VISIBLE, bar.findViewById(R.id.play).getVisibility());
