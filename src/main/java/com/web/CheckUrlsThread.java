@@ -2,7 +2,6 @@ package com.web;
 
 import android.util.Base64;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvinor.player.util.Resolver;
 
 import org.json.JSONArray;
@@ -40,7 +39,7 @@ public class CheckUrlsThread extends Thread implements com.koushikdutta.async.ht
 			result.put("timeoutnum", oldLen);
 			response.send(result);
 		}catch (Exception e){
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 }

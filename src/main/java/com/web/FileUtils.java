@@ -1,6 +1,5 @@
 package com.web;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvinor.player.PlayerActivity;
 
 import java.io.BufferedReader;
@@ -23,7 +22,7 @@ public class FileUtils{
 			}
 			localBufferedReader.close();
 		} catch (IOException localIOException){
-			ThrowableExtension.printStackTrace(localIOException);
+			localIOException.printStackTrace();
 		}
 		return localStringBuffer.toString();
 	}

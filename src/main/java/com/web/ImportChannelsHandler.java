@@ -2,7 +2,6 @@ package com.web;
 
 import android.util.Base64;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvinor.player.cache.ChannelList;
 
 import org.json.JSONObject;
@@ -25,7 +24,7 @@ public class ImportChannelsHandler implements com.koushikdutta.async.http.server
 			result.put("c_num", count);
 			response.send(result);
 		}catch (Exception e){
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			response.send(e.toString());
 		}
 	}

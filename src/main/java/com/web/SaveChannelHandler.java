@@ -2,7 +2,6 @@ package com.web;
 
 import android.util.Base64;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvinor.player.cache.ChannelList;
 
 import org.json.JSONObject;
@@ -19,7 +18,7 @@ public class SaveChannelHandler implements com.koushikdutta.async.http.server.Ht
 			ChannelList.saveValue(name , data);
 			response.send(ChannelList.loadJson());
 		}catch (Exception e){
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			response.send(e.toString());
 		}
 	}

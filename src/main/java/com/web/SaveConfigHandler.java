@@ -3,7 +3,6 @@ package com.web;
 import android.os.Environment;
 import android.util.Base64;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvinor.player.PlayerActivity;
 import com.ixvinor.player.SplashActivity;
 import com.ixvinor.player.util.TaskRunner;
@@ -38,11 +37,11 @@ public class SaveConfigHandler implements com.koushikdutta.async.http.server.Htt
 			localFileOutputStream.close();
 			PlayerActivity.notifyListeners(new Object[]{Boolean.valueOf(true)});
 		}catch (FileNotFoundException e){
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}catch (UnsupportedEncodingException e){
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}catch (IOException e){
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 	@Override
@@ -57,7 +56,7 @@ public class SaveConfigHandler implements com.koushikdutta.async.http.server.Htt
 				response.send(content);
 			}
 		}catch (Exception e){
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			response.send("保存失败了.....");
 		}
 	}

@@ -2,7 +2,6 @@ package com.ixvinor.player.recycleview.model;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvinor.player.util.ResourceCache;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class FavoriteMovieList extends ArrayList<FavoriteMovie> {
                     add(new FavoriteMovie(name, engine, img, des, null, api, id));
                 }
             }
-        } catch (Exception e) { ThrowableExtension.printStackTrace(e); }
+        } catch (Exception e) { e.printStackTrace(); }
     }
 
     /**
@@ -60,7 +59,7 @@ public class FavoriteMovieList extends ArrayList<FavoriteMovie> {
                 jo.put("id", movie.getId());
                 jsonArray.put(jo);
             }
-        } catch (Exception e) { ThrowableExtension.printStackTrace(e); }
+        } catch (Exception e) { e.printStackTrace(); }
         return jsonArray.toString();
     }
 
