@@ -115,7 +115,7 @@ public class IJKVideoView extends BaseVideoView {
      */
     public void showControls(Context context, Activity activity) {
         PlayerActivity.overlayView.setVisibility(View.GONE);
-        View controlLayout = activity.getLayoutInflater().inflate(2131492991, null);
+        View controlLayout = activity.getLayoutInflater().inflate(R.layout.control_bar, null);
         currentTimeText = controlLayout.findViewById(R.id.current_time);
         final TextView totalTimeText = controlLayout.findViewById(R.id.total_time);
         toggleButton = controlLayout.findViewById(R.id.toggle);
@@ -159,7 +159,7 @@ public class IJKVideoView extends BaseVideoView {
                 // hideTimer is already set, because restartHideTimer runs at the end of
                 // showControls, before any click can arrive.
                 hideTimer.start();
-                toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, 2131230878));
+                toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, R.drawable.ic_pause));
             }
         });
         toggleButton.setOnClickListener(new OnClickListener() {
@@ -170,12 +170,12 @@ public class IJKVideoView extends BaseVideoView {
                     // Cancelling the countdown keeps the controls on screen while paused.
                     hideTimer.cancel();
                     playButton.setVisibility(View.VISIBLE);
-                    toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, 2131230879));
+                    toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, R.drawable.ic_play));
                 } else {
                     start();
                     playButton.setVisibility(View.INVISIBLE);
                     hideTimer.start();
-                    toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, 2131230878));
+                    toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, R.drawable.ic_pause));
                 }
             }
         });
@@ -227,12 +227,12 @@ public class IJKVideoView extends BaseVideoView {
                                 pause();
                                 hideTimer.cancel();
                                 playButton.setVisibility(View.VISIBLE);
-                                toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, 2131230879));
+                                toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, R.drawable.ic_play));
                             } else {
                                 start();
                                 playButton.setVisibility(View.INVISIBLE);
                                 hideTimer.start();
-                                toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, 2131230878));
+                                toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, R.drawable.ic_pause));
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -248,10 +248,10 @@ public class IJKVideoView extends BaseVideoView {
         });
         if (isPlaying()) {
             playButton.setVisibility(View.INVISIBLE);
-            toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, 2131230878));
+            toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, R.drawable.ic_pause));
         } else {
             playButton.setVisibility(View.VISIBLE);
-            toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, 2131230879));
+            toggleButton.setBackground(ContextCompat.getDrawable(PlayerActivity.instance, R.drawable.ic_play));
         }
         controlPopup = new PopupWindow(controlLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         controlPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

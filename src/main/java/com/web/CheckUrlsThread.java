@@ -22,7 +22,7 @@ public class CheckUrlsThread extends Thread implements com.koushikdutta.async.ht
 				try{
 					Resolver o = new Resolver();
 					JSONObject resObj=array.getJSONObject(x);
-					String []res=new String(Base64.decode(resObj.optString("data") , 0)).split(",");
+					String []res=new String(Base64.decode(resObj.optString("data") , Base64.DEFAULT)).split(",");
 					String str=o.resolve(res[1], "mtv");
 					if (str.length()<3){
 						array1.put(resObj);

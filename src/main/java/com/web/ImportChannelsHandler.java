@@ -11,7 +11,7 @@ public class ImportChannelsHandler implements com.koushikdutta.async.http.server
 	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
 		try{
 			JSONObject obj = (JSONObject)request.getBody().get();
-			String[] array = new String(Base64.decode(obj.optString("data"), 0)).split("\\$c_start");
+			String[] array = new String(Base64.decode(obj.optString("data"), Base64.DEFAULT)).split("\\$c_start");
 			int count = 0;
 			for (int i = 0; i < array.length; i++){
 				try{

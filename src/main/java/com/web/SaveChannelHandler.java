@@ -11,9 +11,9 @@ public class SaveChannelHandler implements com.koushikdutta.async.http.server.Ht
 	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
 		try{
 			JSONObject obj=(JSONObject)request.getBody().get();
-			String name=new String(Base64.decode(obj.optString("name") , 0));
-			int id=Integer.parseInt(new String(Base64.decode(obj.optString("id") , 0)));
-			String data=new String(Base64.decode(obj.optString("data") , 0));
+			String name=new String(Base64.decode(obj.optString("name") , Base64.DEFAULT));
+			int id=Integer.parseInt(new String(Base64.decode(obj.optString("id") , Base64.DEFAULT)));
+			String data=new String(Base64.decode(obj.optString("data") , Base64.DEFAULT));
 			ChannelList.setMode(id);
 			ChannelList.saveValue(name , data);
 			response.send(ChannelList.loadJson());

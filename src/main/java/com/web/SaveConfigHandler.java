@@ -48,7 +48,7 @@ public class SaveConfigHandler implements com.koushikdutta.async.http.server.Htt
 	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
 		try{
 			JSONObject jsonObj=(JSONObject)request.getBody().get();
-			String content=stripWhitespace(new String(Base64.decode(jsonObj.optString("data") , 0)));
+			String content=stripWhitespace(new String(Base64.decode(jsonObj.optString("data") , Base64.DEFAULT)));
 			if (!TaskRunner.isValid(content.replace("{\u9891\u9053\u540d}", ""))){
 				response.send("不是正确的接口地址,请重新输入。");
 			}else{

@@ -61,8 +61,8 @@ public class SortPopupTest {
     private String order() {
         focusCategory(0);
         RecyclerView channels = list(R.id.channel_list);
-        return text(list(R.id.category_list), 0, 2131362296) + ":" + text(channels, 0, 2131362090) + ","
-                + text(channels, 1, 2131362090);
+        return text(list(R.id.category_list), 0, R.id.list_name) + ":" + text(channels, 0, R.id.channel_name) + ","
+                + text(channels, 1, R.id.channel_name);
     }
 
     private void sortBy(int mode) {

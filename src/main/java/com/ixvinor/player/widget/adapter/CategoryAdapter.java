@@ -62,8 +62,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public CategoryViewHolder(View itemView) {
             super(itemView);
             logoView = itemView.findViewById(R.id.favorite_image);
-            nameView = itemView.findViewById(2131362090);
-            programView = itemView.findViewById(2131362095);
+            nameView = itemView.findViewById(R.id.channel_name);
+            programView = itemView.findViewById(R.id.channel_program);
         }
     }
 

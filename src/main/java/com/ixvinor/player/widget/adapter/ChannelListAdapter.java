@@ -58,8 +58,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         public ChannelViewHolder(View itemView) {
             super(itemView);
             logoView = itemView.findViewById(R.id.logo_text);
-            nameView = itemView.findViewById(2131362296);
-            programView = itemView.findViewById(2131362297);
+            nameView = itemView.findViewById(R.id.list_name);
+            programView = itemView.findViewById(R.id.list_program);
         }
     }
 

@@ -2,8 +2,10 @@ package com.ixvinor.player.widget.classification;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -175,7 +177,7 @@ public class SortPopup extends Activity {
 
 
         MovieClassificationLinearLayoutManager classifyLayout = new MovieClassificationLinearLayoutManager(playerActivity);
-        classifyLayout.setOrientation(1);
+        classifyLayout.setOrientation(LinearLayoutManager.VERTICAL);
 
         MovieLinearLayoutManager movieLayout = new MovieLinearLayoutManager(playerActivity, 4);
 
@@ -216,7 +218,7 @@ public class SortPopup extends Activity {
         popup.setAnimationStyle(R.style.PopupAnimationRight);
         // A background drawable, even a transparent one, lets the popup close on an outside touch
         // or the back key on older platform versions.
-        popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Focusable so the popup, including the spinner and lists, receives key events.
         popup.setFocusable(true);
         popup.setOutsideTouchable(true); // 点击外部关闭
