@@ -1,20 +1,20 @@
 package com.ixvinor.player;
 
 class PlayerDownloader$2 implements Runnable{
-	final PlayerDownloader val$a;
+	final PlayerDownloader downloader;
 
 	PlayerDownloader$2(PlayerDownloader paramPlayerDownloader){
-		val$a = paramPlayerDownloader;
+		downloader = paramPlayerDownloader;
 	}
 
 	@Override
 	public void run(){
 		PlayerDownloader.isRunning = false;
-		PlayerDownloader.access$1500(val$a).dismiss();
-		PlayerDownloader.access$1600(val$a);
-		if (PlayerDownloader.access$1400(val$a) != null)
-			PlayerDownloader.access$1400(val$a).onStop();
-		if (PlayerDownloader.access$1200(val$a) != null)
-			PlayerDownloader.access$1200(val$a).onDone();
+		PlayerDownloader.access$1500(downloader).dismiss();
+		PlayerDownloader.access$1600(downloader);
+		if (PlayerDownloader.access$1400(downloader) != null)
+			PlayerDownloader.access$1400(downloader).onStop();
+		if (PlayerDownloader.access$1200(downloader) != null)
+			PlayerDownloader.access$1200(downloader).onDone();
 	}
 }

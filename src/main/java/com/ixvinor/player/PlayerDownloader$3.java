@@ -3,20 +3,20 @@ package com.ixvinor.player;
 import android.widget.Toast;
 
 class PlayerDownloader$3 implements Runnable{
-	final PlayerDownloader val$b;
-	final String val$a;
+	final PlayerDownloader downloader;
+	final String message;
 
 	PlayerDownloader$3(PlayerDownloader paramPlayerDownloader, String paramString){
-		val$b = paramPlayerDownloader;
-		val$a = paramString;
+		downloader = paramPlayerDownloader;
+		message = paramString;
 	}
 
 	@Override
 	public void run(){
 		PlayerDownloader.isRunning = false;
-		PlayerDownloader.access$1500(val$b).dismiss();
-		Toast.makeText(PlayerDownloader.access$900(val$b), val$a, Toast.LENGTH_LONG).show();
-		if (PlayerDownloader.access$1400(val$b) != null)
-			PlayerDownloader.access$1400(val$b).onStop();
+		PlayerDownloader.access$1500(downloader).dismiss();
+		Toast.makeText(PlayerDownloader.access$900(downloader), message, Toast.LENGTH_LONG).show();
+		if (PlayerDownloader.access$1400(downloader) != null)
+			PlayerDownloader.access$1400(downloader).onStop();
 	}
 }

@@ -48,7 +48,7 @@ public class PlayerDownloader {
 		// 下载线程送来的进度
 		@Override
 		public void handleMessage(Message msg){
-			a(downloadMessage, msg.arg1);
+			showProgress(downloadMessage, msg.arg1);
 		}
 	};
 	String downloadFolder = Environment.getExternalStorageDirectory().getPath() + "/" + SplashActivity.appFolder + "/download/";
@@ -73,7 +73,7 @@ public class PlayerDownloader {
 	static native String access$1300(PlayerDownloader downloader);
 
 	// 启动安装
-	private void c(){
+	private void install(){
 		File file = new File(localPath);
 		Uri uri = FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".files", file);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -91,11 +91,11 @@ public class PlayerDownloader {
 	}
 
 	static void access$1600(PlayerDownloader downloader){
-		downloader.c();
+		downloader.install();
 	}
 
 	// 开始下载：显示进度对话框，在下载线程中取文件
-	public void a(){
+	public void start(){
 		downloadMessage = "正在下载更新";
 		progressDialog = new ProgressDialog(appContext);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -110,15 +110,15 @@ public class PlayerDownloader {
 		new DownloadThread().start();
 	}
 
-	public void a(DoneListener listener){
+	public void setDoneListener(DoneListener listener){
 		this.listener = listener;
 	}
 
-	public void a(StateListener callback){
+	public void setStateListener(StateListener callback){
 		this.callback = callback;
 	}
 
-	public void a(String message, int progress){
+	public void showProgress(String message, int progress){
 		progressValue = progress;
 		progressDialog.setMessage(message + " " + progress + "%");
 		progressDialog.setProgress(progress);

@@ -8,17 +8,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class SplashActivity$1$1 implements Runnable{
-	final SplashActivity$1 val$a;
+	final SplashActivity$1 listener;
 
 	SplashActivity$1$1(SplashActivity$1 outer){
-		val$a = outer;
+		listener = outer;
 	}
 
 	@Override
 	public void run(){
 		// 设置的键即 SplashActivity 静态字段的名字
 		try{
-			JSONObject json = new JSONObject(val$a.text);
+			JSONObject json = new JSONObject(listener.text);
 			for (Iterator<String> keys = json.keys(); keys.hasNext(); ){
 				String key = keys.next();
 				Field field;
@@ -44,9 +44,9 @@ class SplashActivity$1$1 implements Runnable{
 					field.set(null, json.getString(key));
 			}
 		}catch (Exception e){
-			SplashActivity.access$1200(val$a.val$a, e.toString());
+			SplashActivity.access$1200(listener.activity, e.toString());
 			return;
 		}
-		SplashActivity.access$2300(val$a.val$a);
+		SplashActivity.access$2300(listener.activity);
 	}
 }

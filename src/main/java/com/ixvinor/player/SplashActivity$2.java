@@ -3,21 +3,21 @@ package com.ixvinor.player;
 import com.ixvinor.player.callback.StateListener;
 
 class SplashActivity$2 implements StateListener{
-	final SplashActivity val$b;
-	final PlayerDownloader val$a;
+	final SplashActivity activity;
+	final PlayerDownloader downloader;
 
 	SplashActivity$2(SplashActivity paramSplashActivity, PlayerDownloader paramPlayerDownloader){
-		val$b = paramSplashActivity;
-		val$a = paramPlayerDownloader;
+		activity = paramSplashActivity;
+		downloader = paramPlayerDownloader;
 	}
 
 	@Override
 	public void onStart(){
-		val$b.runOnUiThread(new SplashActivity$5(val$b, "正在下载更新..."));
+		activity.runOnUiThread(new SplashActivity$5(activity, "正在下载更新..."));
 	}
 
 	@Override
 	public void onStop(){
-		val$b.a();
+		activity.startPlayer();
 	}
 }

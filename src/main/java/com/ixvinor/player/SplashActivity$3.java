@@ -1,14 +1,14 @@
 package com.ixvinor.player;
 
 class SplashActivity$3 implements Runnable{
-	final SplashActivity val$a;
+	final SplashActivity activity;
 
 	SplashActivity$3(SplashActivity paramSplashActivity){
-		val$a = paramSplashActivity;
+		activity = paramSplashActivity;
 	}
 
 	@Override
 	public void run(){
-		val$a.a();
+		activity.startPlayer();
 	}
 }

@@ -1,14 +1,14 @@
 package com.ixvinor.player;
 
 class SplashActivity$4 implements Runnable{
-	final SplashActivity val$a;
+	final SplashActivity activity;
 
 	SplashActivity$4(SplashActivity paramSplashActivity){
-		val$a = paramSplashActivity;
+		activity = paramSplashActivity;
 	}
 
 	@Override
 	public void run(){
-		SplashActivity.access$2200(val$a);
+		SplashActivity.access$2200(activity);
 	}
 }

@@ -1,16 +1,16 @@
 package com.ixvinor.player;
 
 class SplashActivity$5 implements Runnable{
-	final SplashActivity val$b;
-	final String val$a;
+	final SplashActivity activity;
+	final String message;
 
 	SplashActivity$5(SplashActivity paramSplashActivity, String paramString){
-		val$b = paramSplashActivity;
-		val$a = paramString;
+		activity = paramSplashActivity;
+		message = paramString;
 	}
 
 	@Override
 	public void run(){
-		SplashActivity.access$900(val$b).setText(val$a);
+		SplashActivity.access$900(activity).setText(message);
 	}
 }

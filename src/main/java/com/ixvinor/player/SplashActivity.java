@@ -106,7 +106,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 		return activity.msgText;
 	}
 
-	private String a(Context context){
+	private String getVersionName(Context context){
 		try{
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 		}catch (PackageManager.NameNotFoundException e){
@@ -123,7 +123,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 	static native void access$1100(SplashActivity activity, int value);
 
 	static void access$1200(SplashActivity activity, String text){
-		activity.c(text);
+		activity.onSettingsFailed(text);
 	}
 
 	private native boolean a(String text);
@@ -139,7 +139,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 	private native void c();
 
 	// 读取设置失败：显示原因，按 splashRetryCount 重试，之后继续进入播放器
-	private void c(String text){
+	private void onSettingsFailed(String text){
 		this.errorText = text;
 		msgText.setText("连接服务器失败：" + text);
 		progressStep++;
@@ -180,34 +180,34 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 	private native String j();
 
 	// 从服务商读取启动设置（服务器地址取自设置 "server"，未设置时为 signUrl）
-	private void k(){
+	private void loadSettings(){
 		msgText.setText("正在连接服务器...");
 		String server = config.getString("server");
 		TaskRunner.fetchAsync((server.length() == 0 ? signUrl : server) + "/config.json", new SplashActivity$1(this));
 	}
 
 	static void access$2200(SplashActivity activity){
-		activity.k();
+		activity.loadSettings();
 	}
 
 	// 设置已读取：有新版本时下载更新，否则进入播放器
-	private void l(){
+	private void onSettingsLoaded(){
 		isLoaded = true;
-		if (versionCode > m() && updateUrl != null && updateUrl.length() > 0){
+		if (versionCode > getVersionCode() && updateUrl != null && updateUrl.length() > 0){
 			PlayerDownloader downloader = new PlayerDownloader(this);
 			downloader.downloadUrl = updateUrl;
-			downloader.a(new SplashActivity$2(this, downloader));
-			downloader.a();
+			downloader.setStateListener(new SplashActivity$2(this, downloader));
+			downloader.start();
 		}else{
-			a();
+			startPlayer();
 		}
 	}
 
 	static void access$2300(SplashActivity activity){
-		activity.l();
+		activity.onSettingsLoaded();
 	}
 
-	private int m(){
+	private int getVersionCode(){
 		try{
 			return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 		}catch (PackageManager.NameNotFoundException e){
@@ -216,7 +216,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 	}
 
 	// 进入播放器
-	public void a(){
+	public void startPlayer(){
 		startActivity(new Intent(this, PlayerActivity.class));
 		finish();
 	}
@@ -232,8 +232,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 		titleText = (TextView)findViewById(R.id.splash_title);
 		versionText = (TextView)findViewById(R.id.splash_version);
 		msgText = (TextView)findViewById(R.id.splash_msg);
-		versionText.setText("V" + a((Context)this));
-		k();
+		versionText.setText("V" + getVersionName(this));
+		loadSettings();
 	}
 
 	@Override
