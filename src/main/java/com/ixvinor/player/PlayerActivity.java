@@ -295,13 +295,13 @@ public class PlayerActivity extends Activity implements CallbackHolder.TextListe
 	}
 
 	@Override
-	public void onFocusChange(View v, boolean hasFocus, int keyCode) {
+	public void onFocusChange(View v, boolean hasFocus, int position) {
 	}
 
 	@Override
-	public void onClick(View v, int keyCode) {
+	public void onClick(View v, int position) {
 		live();
-		play(keyCode);
+		play(position);
 		channelAdapter.setSelectedIndex(selectedPosition);
 		channelListView.setVisibility(View.GONE);
 	}
@@ -315,20 +315,20 @@ public class PlayerActivity extends Activity implements CallbackHolder.TextListe
 	 * 长按：加入或取消收藏
 	 */
 	@Override
-	public void onLongClick(View v, int keyCode) {
+	public void onLongClick(View v, int position) {
 		int mode = channelList.getMode();
-		if (favorList.contains(mode, keyCode)) {
+		if (favorList.contains(mode, position)) {
 			for (int i = favorList.size() - 1; i >= 0; i--) {
-				if (favorList.get(i).type == mode && favorList.get(i).pos == keyCode) {
+				if (favorList.get(i).type == mode && favorList.get(i).pos == position) {
 					favorList.removeAt(i);
 				}
 			}
 		} else {
-			favorList.addItem(mode, keyCode);
+			favorList.addItem(mode, position);
 		}
 		favorList.save(this);
 		channelList.setFavorites(favorList);
-		channelAdapter.notifyItemChanged(keyCode);
+		channelAdapter.notifyItemChanged(position);
 	}
 
 	private void showTimeshift() {
@@ -372,17 +372,17 @@ public class PlayerActivity extends Activity implements CallbackHolder.TextListe
 	}
 
 	@Override
-	public void onFocusChange(GroupAdapter.GroupHolder holder, View v, boolean hasFocus, int keyCode) {
-		if (hasFocus && keyCode != groupIndex) {
-			showItems(keyCode);
+	public void onFocusChange(GroupAdapter.GroupHolder holder, View v, boolean hasFocus, int position) {
+		if (hasFocus && position != groupIndex) {
+			showItems(position);
 		}
 	}
 
 	@Override
-	public void onClick(ItemAdapter.RowHolder holder, View v, int keyCode) {
-		Item item = groupList.get(groupIndex).items.get(keyCode);
+	public void onClick(ItemAdapter.RowHolder holder, View v, int position) {
+		Item item = groupList.get(groupIndex).items.get(position);
 		if (groupIndex == 0) {
-			ChannelList.setMode(keyCode);
+			ChannelList.setMode(position);
 			live();
 			play(0);
 			menuLayout.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class PlayerActivity extends Activity implements CallbackHolder.TextListe
 	}
 
 	@Override
-	public void onFocusChange(ItemAdapter.RowHolder holder, View v, boolean hasFocus, int keyCode) {
+	public void onFocusChange(ItemAdapter.RowHolder holder, View v, boolean hasFocus, int position) {
 	}
 
 	private void showEpg() {
@@ -459,18 +459,18 @@ public class PlayerActivity extends Activity implements CallbackHolder.TextListe
 	}
 
 	@Override
-	public Boolean onItemSelect(ChannelPanel.PanelHolder holder, View v, int keyCode) {
-		playProgramme(keyCode);
+	public Boolean onItemSelect(ChannelPanel.PanelHolder holder, View v, int position) {
+		playProgramme(position);
 		return true;
 	}
 
 	@Override
-	public void onItemFocusChange(ChannelPanel.PanelHolder holder, View v, boolean hasFocus, int keyCode) {
+	public void onItemFocusChange(ChannelPanel.PanelHolder holder, View v, boolean hasFocus, int position) {
 	}
 
 	@Override
-	public void onItemClick(View v, int keyCode) {
-		playProgramme(keyCode);
+	public void onItemClick(View v, int position) {
+		playProgramme(position);
 	}
 
 	@Override

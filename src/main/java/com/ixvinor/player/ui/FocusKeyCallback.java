@@ -11,7 +11,7 @@ import com.common.model.ItemModel;
  */
 public interface FocusKeyCallback {
      /**
-      * The third argument is a position, not a key code as in the other listeners.
+      * The third argument is a position, as in the other listeners.
       */
      void onFocusChange(View view, boolean b, int pos);
      boolean onKey(View root, int keyCode, KeyEvent event);

@@ -9,5 +9,5 @@ import android.view.View;
  */
 public interface GroupEventListener {
     boolean onKey(GroupAdapter.GroupHolder holder, View view, int keyCode, KeyEvent event);
-    void onFocusChange(GroupAdapter.GroupHolder holder, View v, boolean hasFocus, int keyCode);
+    void onFocusChange(GroupAdapter.GroupHolder holder, View v, boolean hasFocus, int position);
 }

@@ -11,11 +11,11 @@ public interface ItemEventListener {
       * Returns a boxed Boolean, so an implementation may return null. Unboxing that result would
       * throw.
       */
-     Boolean onItemSelect(ChannelPanel.PanelHolder holder, View v, int keyCode);
+     Boolean onItemSelect(ChannelPanel.PanelHolder holder, View v, int position);
 
-     void onItemFocusChange(ChannelPanel.PanelHolder holder, View v, boolean hasFocus, int keyCode);
+     void onItemFocusChange(ChannelPanel.PanelHolder holder, View v, boolean hasFocus, int position);
 
-     void onItemClick(View v, int keyCode);
+     void onItemClick(View v, int position);
 
      boolean onItemKey(ChannelPanel.PanelHolder holder, View v, int keyCode, KeyEvent event);
 }

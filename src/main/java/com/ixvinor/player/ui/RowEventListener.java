@@ -10,6 +10,6 @@ public interface RowEventListener {
     /**
      * There is no key callback here, only click and focus.
      */
-    void onClick(ItemAdapter.RowHolder holder , View v, int keyCode);
-    void onFocusChange(ItemAdapter.RowHolder holder, View v, boolean hasFocus, int keyCode);
+    void onClick(ItemAdapter.RowHolder holder , View v, int position);
+    void onFocusChange(ItemAdapter.RowHolder holder, View v, boolean hasFocus, int position);
 }
