@@ -8,17 +8,17 @@ import android.content.Intent;
  */
 class CrashHandler$1 extends Thread {
     final CrashHandler crashHandler;
-    final String baseVideoActivity;
+    final String message;
     CrashHandler$1(CrashHandler handler, String message) {
         crashHandler = handler;
-        baseVideoActivity = message;
+        this.message = message;
     }
 
     @Override
     public void run() {
         Context context = CrashHandler.access$000(crashHandler);
         Intent intent = new Intent(context, CrashDialog.class);
-        intent.putExtra("error", baseVideoActivity);
+        intent.putExtra("error", message);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -40,9 +40,9 @@ public class StorageUtil {
      * 日期所在的日（Calendar.DATE）。The string and path helpers below return null, and
      * fileExists returns false.
      */
-    public static int dateToKey(Date aDate) {
+    public static int dateToKey(Date date) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(aDate);
+        calendar.setTime(date);
         return calendar.get(Calendar.DATE);
     }
 
@@ -89,7 +89,7 @@ public class StorageUtil {
     /**
      * 读取所有频道列表：列表名 -> 频道
      */
-    public static Map<String, List<Channel>> loadChannelData(Context best) {
+    public static Map<String, List<Channel>> loadChannelData(Context context) {
         ChannelList.loadCategories();
         Map<String, List<Channel>> data = new LinkedHashMap<>();
         for (String name : ChannelList.categoryNames) {

@@ -9,17 +9,17 @@ import java.net.URL;
  * 读取地址的内容，成功交给 onSuccess，失败交给 onError
  */
 final class TaskRunner$1 implements Runnable {
-    final String cmd;
+    final String url;
     final ResultListener resultListener;
-    TaskRunner$1(String command, ResultListener listener) {
-        cmd = command;
+    TaskRunner$1(String url, ResultListener listener) {
+        this.url = url;
         resultListener = listener;
     }
 
     @Override
     public void run() {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(cmd).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
             InputStream in = conn.getInputStream();

@@ -24,8 +24,8 @@ public class TaskRunner {
     /**
      * 在线程池中读取地址，结果交给监听器（在工作线程上回调）
      */
-    public static void fetchAsync(final String cmd, final ResultListener resultListener) {
-        executor.execute(new TaskRunner$1(cmd, resultListener));
+    public static void fetchAsync(final String url, final ResultListener resultListener) {
+        executor.execute(new TaskRunner$1(url, resultListener));
     }
 
     /**
