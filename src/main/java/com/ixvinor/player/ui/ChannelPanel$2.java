@@ -30,13 +30,12 @@ class ChannelPanel$2 implements ResultListener {
         panel.showResult(groupIndex, itemIndex, null);
     }
     /**
-     * The constructor's i becomes groupIndex and channelIndex becomes itemIndex. All three are
-     * fixed for the result callbacks.
+     * The panel and both indices are fixed for the result callbacks.
      */
-    ChannelPanel$2(ChannelPanel panel, int i, int channelIndex) {
+    ChannelPanel$2(ChannelPanel panel, int groupIndex, int itemIndex) {
         this.panel = panel;
-        this.groupIndex = i;
-        this.itemIndex = channelIndex;
+        this.groupIndex = groupIndex;
+        this.itemIndex = itemIndex;
     }
 
     final ChannelPanel panel;

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixvinor.player.R;
 import com.ixvinor.player.recycleview.listener.MovieListener;
 import com.ixvinor.player.recycleview.model.FavoriteMovie;
@@ -28,7 +29,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
      */
     public List<FavoriteMovie> movies;
     private MovieListener listener;
-    com.bumptech.glide.request.RequestOptions selection = new com.bumptech.glide.request.RequestOptions();
+    RequestOptions options = new RequestOptions();
     public FavoriteMovieAdapter(Context context, List<FavoriteMovie> movies) {
         this.movies = movies;
         this.context = context;
@@ -45,7 +46,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
         FavoriteMovie movie = movies.get(i);
         movieHolder.title.setText(movie.getName());
         movieHolder.details.setText(movie.getSubtitle());
-        Glide.with(context).load(movie.getImg()).apply(selection).into(movieHolder.poster);
+        Glide.with(context).load(movie.getImg()).apply(options).into(movieHolder.poster);
         movieHolder.itemView.setOnClickListener(new MovieClickListener(i, movieHolder));
         movieHolder.itemView.setOnLongClickListener(new MovieLongClickListener(i, movieHolder));
         movieHolder.itemView.setOnKeyListener(new MovieKeyListener(i, movieHolder));

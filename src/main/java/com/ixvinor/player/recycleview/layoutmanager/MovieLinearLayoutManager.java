@@ -9,11 +9,10 @@ import android.view.View;
 
 public class MovieLinearLayoutManager extends GridLayoutManager{
     /**
-     * itemCount is passed as the span count. It sets the number of columns per row, not the number
-     * of items.
+     * spanCount sets the number of columns per row, not the number of items.
      */
-    public MovieLinearLayoutManager(Context context, int itemCount) {
-        super(context, itemCount);
+    public MovieLinearLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 
     public MovieLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -24,7 +24,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     public List<Channel> categories;
     private CategoryCallback listener;
-    RequestOptions helper = new RequestOptions();
+    RequestOptions options = new RequestOptions();
     private Context context;
 
     public CategoryAdapter(Context context, List<Channel> categories) {
@@ -71,7 +71,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         Channel channel = categories.get(position);
         holder.nameView.setText(channel.name);
         holder.programView.setText(String.valueOf(channel.channelNo));
-        Glide.with(context).load(channel.logo).apply(helper).into(holder.logoView);
+        Glide.with(context).load(channel.logo).apply(options).into(holder.logoView);
         holder.itemView.setOnFocusChangeListener(new CategoryFocusListener(position, holder));
         holder.itemView.setOnClickListener(new CategoryClickListener(position, holder));
     }

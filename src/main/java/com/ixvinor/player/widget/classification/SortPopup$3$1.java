@@ -16,9 +16,9 @@ class SortPopup$3$1 implements Comparator {
     /**
      * 按字母：中文排序规则比较频道名，相同时按字符
      */
-    public int compareChannels(Channel str1, Channel str2) {
-        int result = SortPopup.collator.compare(str1.name, str2.name);
-        return result != 0 ? result : new SortPopup$3$3(outer).compareNames(str1, str2);
+    public int compareChannels(Channel first, Channel second) {
+        int result = SortPopup.collator.compare(first.name, second.name);
+        return result != 0 ? result : new SortPopup$3$3(outer).compareNames(first, second);
     }
 
     @Override

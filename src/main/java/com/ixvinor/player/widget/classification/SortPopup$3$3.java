@@ -16,8 +16,8 @@ class SortPopup$3$3 implements Comparator {
     /**
      * 按字符比较频道名
      */
-    public int compareNames(Channel str1, Channel str2) {
-        return str1.name.compareTo(str2.name);
+    public int compareNames(Channel first, Channel second) {
+        return first.name.compareTo(second.name);
     }
 
     @Override

@@ -200,8 +200,8 @@ public class SortPopup extends Activity {
     // 设置标题
     public void setTitle(String title) {
         // Looked up on every call, so contentView must already be inflated.
-        TextView setTitle = (TextView) contentView.findViewById(R.id.sort_title);
-        setTitle.setText(title);
+        TextView titleView = (TextView) contentView.findViewById(R.id.sort_title);
+        titleView.setText(title);
     }
 
     // 设置排序模式
@@ -211,10 +211,10 @@ public class SortPopup extends Activity {
     }
 
     // 显示Popup窗口
-    public void showAt(final int wrap_content, final int wrap_content1) {
+    public void showAt(final int width, final int height) {
         // A new PopupWindow is created on every call and replaces the field. The arguments are
         // width and height.
-        popup = new PopupWindow(contentView, wrap_content, wrap_content1);
+        popup = new PopupWindow(contentView, width, height);
         popup.setAnimationStyle(R.style.PopupAnimationRight);
         // A background drawable, even a transparent one, lets the popup close on an outside touch
         // or the back key on older platform versions.
