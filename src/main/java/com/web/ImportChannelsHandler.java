@@ -3,12 +3,15 @@ package com.web;
 import android.util.Base64;
 
 import com.ixvinor.player.cache.ChannelList;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import org.json.JSONObject;
 
-public class ImportChannelsHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
+public class ImportChannelsHandler implements HttpServerRequestCallback{
 	@Override
-	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
+	public void onRequest(AsyncHttpServerRequest request,AsyncHttpServerResponse response){
 		try{
 			JSONObject obj = (JSONObject)request.getBody().get();
 			String[] array = new String(Base64.decode(obj.optString("data"), Base64.DEFAULT)).split("\\$c_start");

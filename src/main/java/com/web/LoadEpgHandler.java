@@ -3,6 +3,9 @@ package com.web;
 import android.os.Environment;
 
 import com.ixvinor.player.SplashActivity;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -10,7 +13,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-public class LoadEpgHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
+public class LoadEpgHandler implements HttpServerRequestCallback{
 	public static final String epgDir=Environment.getExternalStorageDirectory().getPath()+"/"+SplashActivity.appFolder+"/cfg/";
 	public static String readTextFile(String path){
 		String content="";
@@ -36,7 +39,7 @@ public class LoadEpgHandler implements com.koushikdutta.async.http.server.HttpSe
 		return paramString!=null ? Pattern.compile("\\s*|\t|\r|\n").matcher(paramString).replaceAll("") : "";
 	}
 	@Override
-	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
+	public void onRequest(AsyncHttpServerRequest request,AsyncHttpServerResponse response){
 		File dir=new File(LoadEpgHandler.epgDir);
 		if (!dir.exists())
 			dir.mkdirs();

@@ -3,12 +3,15 @@ package com.web;
 import android.util.Base64;
 
 import com.ixvinor.player.cache.ChannelList;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import org.json.JSONObject;
 
-public class SaveChannelHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
+public class SaveChannelHandler implements HttpServerRequestCallback{
 	@Override
-	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
+	public void onRequest(AsyncHttpServerRequest request,AsyncHttpServerResponse response){
 		try{
 			JSONObject obj=(JSONObject)request.getBody().get();
 			String name=new String(Base64.decode(obj.optString("name") , Base64.DEFAULT));

@@ -6,6 +6,9 @@ import android.util.Base64;
 import com.ixvinor.player.PlayerActivity;
 import com.ixvinor.player.SplashActivity;
 import com.ixvinor.player.util.TaskRunner;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -17,7 +20,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public class SaveConfigHandler implements com.koushikdutta.async.http.server.HttpServerRequestCallback{
+public class SaveConfigHandler implements HttpServerRequestCallback{
 	public static final String basePath=Environment.getExternalStorageDirectory().getPath()+"/"+SplashActivity.appFolder;
 	public static String stripWhitespace(String paramString){
 		String str="";
@@ -45,7 +48,7 @@ public class SaveConfigHandler implements com.koushikdutta.async.http.server.Htt
 		}
 	}
 	@Override
-	public void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request,com.koushikdutta.async.http.server.AsyncHttpServerResponse response){
+	public void onRequest(AsyncHttpServerRequest request,AsyncHttpServerResponse response){
 		try{
 			JSONObject jsonObj=(JSONObject)request.getBody().get();
 			String content=stripWhitespace(new String(Base64.decode(jsonObj.optString("data") , Base64.DEFAULT)));
