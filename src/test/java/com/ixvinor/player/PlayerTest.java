@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.time.Duration;
 
-/** J3 play, J4 channel list and favourites, J5 playback controls, J6 time-shift. */
+/** Playing, channel list and favourites, playback controls, time-shift. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private ActivityController<PlayerActivity> controller;

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** J9 sort popup. */
+/** Sort popup. */
 @RunWith(RobolectricTestRunner.class)
 public class SortPopupTest {
     private ActivityController<PlayerActivity> controller;

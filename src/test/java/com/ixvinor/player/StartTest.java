@@ -34,7 +34,7 @@ import java.nio.file.Files;
 
 import provider.ProviderServer;
 
-/** J1 splash, J2 update, J11 crash dialog, J12 boot start. */
+/** Splash, update, crash dialog, boot start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 
 import provider.ProviderServer;
 
-/** J10 web server handlers through the running server, J7 EPG panel. */
+/** Web server handlers through the running server, EPG panel. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndEpgTest {
     @Rule

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14 library pieces: favourite movies and the adapters. */
+/** Library pieces: favourite movies and the adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
