@@ -261,14 +261,12 @@ public class IJKVideoView extends BaseVideoView {
         controlPopup.setOutsideTouchable(true);
         controlPopup.update();
 
-        final IJKVideoView anchor = this;
-
         // Posted to the view's queue so the popup is shown after the current pass. Focus moves to
         // the seek bar so its key listener gets the D-pad.
         post(new Runnable() {
             @Override
             public void run() {
-                controlPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 40);
+                controlPopup.showAtLocation(IJKVideoView.this, Gravity.BOTTOM, 0, 40);
                 seekBar.requestFocus();
             }
         });

@@ -38,7 +38,7 @@ public class SaveConfigHandler implements HttpServerRequestCallback{
 			localOutputStreamWriter.write(content);
 			localOutputStreamWriter.close();
 			localFileOutputStream.close();
-			PlayerActivity.notifyListeners(new Object[]{Boolean.valueOf(true)});
+			PlayerActivity.notifyListeners(new Object[]{Boolean.TRUE});
 		}catch (FileNotFoundException e){
 			e.printStackTrace();
 		}catch (UnsupportedEncodingException e){
