@@ -35,8 +35,8 @@ public class GroupAdapter extends RecyclerView.Adapter {
             holder.itemView.post(holder.itemView::requestFocus);
         }
     }
-    public void setListener(GroupEventListener l) {
-        this.listener = l;
+    public void setListener(GroupEventListener listener) {
+        this.listener = listener;
     }
     /**
      * 清除选择
@@ -88,8 +88,8 @@ public class GroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x, int i) {
-        bindItem((GroupHolder) x, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((GroupHolder) holder, position);
     }
 
     @Override

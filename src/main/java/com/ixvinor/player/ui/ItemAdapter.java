@@ -35,10 +35,10 @@ public class ItemAdapter extends RecyclerView.Adapter {
     /**
      * 设置项监听器
      *
-     * @param l 侦听器
+     * @param listener 侦听器
      */
-    public void setListener(RowEventListener l) {
-        this.listener = l;
+    public void setListener(RowEventListener listener) {
+        this.listener = listener;
     }
 
     private Context context; // 上下文
@@ -72,8 +72,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
     public long getItemId(int i) { return i; }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x, int i) {
-        bindItem((RowHolder) x, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((RowHolder) holder, position);
     }
 
     @Override
